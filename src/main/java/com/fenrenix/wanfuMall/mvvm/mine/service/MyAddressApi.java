@@ -1,0 +1,42 @@
+package com.fenrenix.wanfuMall.mvvm.mine.service;
+
+import com.fenrenix.wanfuMall.common.db.DataBaseHelper;
+import com.fenrenix.wanfuMall.common.http.OkHttpHelper;
+import com.fenrenix.wanfuMall.common.http.ResultCallback;
+import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
+import com.fenrenix.wanfuMall.mvvm.base.BaseApi;
+
+/**
+ * Request for "myaddress". It carries only user_id.
+ */
+public class MyAddressApi extends BaseApi {
+
+    private String user_id = "-1";
+
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public MyAddressApi() {
+        // user_id stays "-1" when no account is stored. The account is read only here.
+        WFAccount account = DataBaseHelper.getInstance().fecth(WFAccount.class);
+        if (account != null) {
+            user_id = account.getSeqid();
+        }
+    }
+
+    @Override
+    public void start(ResultCallback resultCallback) {
+        OkHttpHelper.postDataAsync("myaddress", resultCallback, getFieldValueMap(this));
+    }
+
+    @Override
+    public void stop() {
+        OkHttpHelper.getInstance().stop("myaddress");
+    }
+}
