@@ -9,6 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.fenrenix.wanfuMall.common.db.DataBaseHelper;
+import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -25,6 +38,7 @@ import shopserver.ShopServer;
 public abstract class AppTest {
 
     protected static ShopServer server;
+    private static int phones;
 
     @BeforeClass
     public static void startServer() {
@@ -74,5 +88,51 @@ public abstract class AppTest {
             }
         }
         return sb.toString();
+    }
+
+    /** Posts a form (name, value, name, value ...) straight to the stand-in; gives the JSON answer. */
+    public static JSONObject post(String api, String... form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + api).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JSONObject.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Asks for an SMS code and reads it from the stand-in's log, as a user reads the SMS. */
+    public static String smsCode(String phone, String stype) {
+        PrintStream old = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            post("getcode", "phone", phone, "stype", stype);
+        } finally {
+            System.setOut(old);
+        }
+        String text = new String(log.toByteArray(), StandardCharsets.UTF_8);
+        return text.substring(text.lastIndexOf(phone) + phone.length()).replaceAll("\\D", "").substring(0, 6);
+    }
+
+    /** Registers a new user (password abc123, pay password 123456) and stores it as RegisterActivity does. */
+    public static WFAccount newAccount() {
+        String phone = "1390000" + String.format("%04d", ++phones);
+        JSONObject answer = post("regist", "nickname", "测试" + phones, "phone", phone, "pwd", "abc123",
+                "paypwd", "123456", "scode", smsCode(phone, "0"));
+        WFAccount account = JSONObject.parseObject(answer.getString("result"), WFAccount.class);
+        account.setPassword("abc123");
+        DataBaseHelper.getInstance().save(account);
+        return account;
     }
 }
