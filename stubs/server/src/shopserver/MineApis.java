@@ -73,7 +73,7 @@ final class MineApis {
             return s.baseUrl() + "files/" + name;
         });
 
-        // createaskbook: user_id, store_ids, end_months, roll_lengths, made_descs, color_temps (all required) -> the recorded task book
+        // createaskbook: user_id, store_ids, end_months, roll_lengths, made_descs, color_temps (the colour, then ",<picture address>" when one was uploaded; all required) -> the recorded task book
         s.on("createaskbook", r -> {
             JSONObject u = st.user(r);
             List<Integer> ids = Store.ids(r.s("store_ids"));

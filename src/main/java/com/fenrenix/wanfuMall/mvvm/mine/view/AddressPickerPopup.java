@@ -80,13 +80,15 @@ public class AddressPickerPopup extends BottomPopupView {
         btnConfirm.setTextColor(XPopup.getPrimaryColor());
         btnConfirm.setOnClickListener(v -> {
             if(addressPickerListener!=null) {
-                // The positions are {province, city, area} and index straight into the nested
-                // RegionInfo lists.
+                // The positions are {province, city, area}; a province without cities or a city
+                // without areas gives null for that level.
                 int[] ids = wheelOptions.getCurrentItems();
+                List<RegionInfo> cities = options2ItemsObj.get(ids[0]);
+                List<RegionInfo> areas = cities.isEmpty() ? cities : options3ItemsObj.get(ids[0]).get(ids[1]);
                 addressPickerListener.onCityConfirm(
                         options1ItemsObj.get(ids[0]),
-                        options2ItemsObj.get(ids[0]).get(ids[1]),
-                        options3ItemsObj.get(ids[0]).get(ids[1]).get(ids[2]), v);
+                        cities.isEmpty() ? null : cities.get(ids[1]),
+                        areas.isEmpty() ? null : areas.get(ids[2]), v);
             }
             dismiss();
         });
