@@ -96,14 +96,14 @@ final class OrderApis {
         });
 
         // createorder: user_id, stype, order_type, card_ids, quick_order_no, addr_id, tpr ("1" = no express fee), express_fee, is_askinv ("1" = invoice), remark
-        // -> out_trade_no of the new unpaid order; its lines leave the cart
+        // -> out_trade_no of the new unpaid order; its lines leave the cart (clothing has no express fee, as its initorder shows none)
         s.on("createorder", r -> {
             JSONObject u = st.user(r);
             List<JSONObject> ls = items(st, u, r);
             JSONObject addr = Store.byId(st.addrs, r.i("addr_id"));
             if (addr == null || addr.getIntValue("userid") != u.getIntValue("seqid")) throw refuse("请选择收货地址");
             double goods = sum(ls);
-            double exp = "1".equals(r.s("tpr")) ? 0 : expFee(st, ls);
+            double exp = "1".equals(r.s("tpr")) || r.i("stype") == 1 ? 0 : expFee(st, ls);
             double inv = "1".equals(r.s("is_askinv")) ? Store.money(goods * rate(st)) : 0;
             JSONObject o = new JSONObject(true);
             o.put("seqid", st.next());

@@ -61,6 +61,8 @@ public class CreateClothOrderActivity extends BaseActivity {
     EditText edt_content;
     @BindView(R.id.tv_price)
     TextView tv_price;
+    @BindView(R.id.btn_ok)
+    Button btn_ok;
 
 
     /**
@@ -111,7 +113,7 @@ public class CreateClothOrderActivity extends BaseActivity {
         recyclerView.setAdapter(createClothOrderItemAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         card_ids=getIntent().getStringExtra("card_ids");
-        quick_order_no=getIntent().getStringExtra("card_ids");
+        quick_order_no=getIntent().getStringExtra("quick_order_no");
         expFee =0;
         askFee =0;
         askCacheFee =0;
@@ -133,6 +135,7 @@ public class CreateClothOrderActivity extends BaseActivity {
             // Request code 199 is the one onActivityResult checks for.
             startActivityForResult(intent,199);
         });
+        btn_ok.setOnClickListener(view -> submit());
         // Worked example: allFee 100.00, askFee 5.50 and expFee 10 show 合计：¥105.50 with sw_sf on
         // and ¥115.50 with it off.
         sw_sf.setOnCheckedChangeListener((compoundButton, b) -> {
@@ -183,6 +186,48 @@ public class CreateClothOrderActivity extends BaseActivity {
             addressId=myAddress.getSeqid();
         }
     }
+    private void submit(){
+        if (createOrderApi==null) createOrderApi=new CreateOrderApi();
+        createOrderApi.setStype(1);
+        createOrderApi.setOrder_type("0");
+        createOrderApi.setIs_askinv(isAskinv);
+        createOrderApi.setTpr(sw_sf.isChecked()?"1":"0");
+        createOrderApi.setCard_ids(card_ids);
+        createOrderApi.setRemark(edt_content.getText().toString());
+        createOrderApi.setExpress_fee(selectExpFee+"");
+        createOrderApi.setQuick_order_no(quick_order_no);
+        createOrderApi.setAddr_id(addressId+"");
+        createOrderApi.start(new DialogProgressCallBack(context,"正在提交订单..."){
+            @Override
+            public void onFailure(Request request, Exception e) {
+                super.onFailure(request, e);
+                showToast("网络异常");
+            }
+
+            @Override
+            public void onResponse(String response) {
+                super.onResponse(response);
+                JSONObject jsonObject=JSONObject.parseObject(response);
+                if ("0000".equals(jsonObject.getString("recode"))){
+                    Intent intent=new Intent(context,PayOrderActivity.class);
+                    intent.putExtra("stype",1);
+                    intent.putExtra("cardIds",card_ids);
+                    intent.putExtra("outTradeNo",jsonObject.getString("result"));
+                    startActivity(intent);
+                    finish();
+                }else {
+                    showToast(jsonObject.getString("msg"));
+                }
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                super.onError(response, errorCode, e);
+                showToast("服务繁忙");
+            }
+        });
+    }
+
     /**
      * Only recode "0000" is handled. Other codes and parse errors leave the list and totals
      * unchanged; parse errors are only logged.

@@ -41,6 +41,7 @@ public class CreateClothOrderActivity_ViewBinding implements Unbinder {
     target.sw_fp = Utils.findRequiredViewAsType(source, R.id.sw_fp, "field 'sw_fp'", Switch.class);
     target.edt_content = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'edt_content'", EditText.class);
     target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.btn_ok = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btn_ok'", Button.class);
   }
 
   @Override
@@ -61,5 +62,6 @@ public class CreateClothOrderActivity_ViewBinding implements Unbinder {
     target.sw_fp = null;
     target.edt_content = null;
     target.tv_price = null;
+    target.btn_ok = null;
   }
 }
