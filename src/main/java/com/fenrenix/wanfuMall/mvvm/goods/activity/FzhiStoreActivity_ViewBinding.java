@@ -1,0 +1,42 @@
+package com.fenrenix.wanfuMall.mvvm.goods.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bunny.android.library.LoadDataLayout;
+import com.fenrenix.wanfuMall.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public class FzhiStoreActivity_ViewBinding implements Unbinder {
+	private FzhiStoreActivity target;
+
+	public FzhiStoreActivity_ViewBinding(FzhiStoreActivity target) {
+		this(target, target.getWindow().getDecorView());
+	}
+
+	public FzhiStoreActivity_ViewBinding(FzhiStoreActivity target, View source) {
+		this.target = target;
+
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+		target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+		target.ldl = Utils.findRequiredViewAsType(source, R.id.ldl, "field 'ldl'", LoadDataLayout.class);
+	}
+
+	@Override
+	public void unbind() {
+		FzhiStoreActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.toolbar = null;
+		target.listView = null;
+		target.refreshLayout = null;
+		target.ldl = null;
+	}
+}
