@@ -66,8 +66,12 @@ public class GoodsSearchTest extends CatalogueTest {
         ListView list = a.findViewById(R.id.listView);
         waitForTitles(list, asList("精梳纯棉平纹布 40支"));
         assertEquals(View.GONE, a.findViewById(R.id.edt_search).getVisibility());
+        SmartRefreshLayout layout = a.findViewById(R.id.refreshLayout);
         settle();
-        assertFalse(((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore());
+        assertFalse(layout.autoLoadMore());
+        pull(layout, false);
+        assertEquals(1, list.getAdapter().getCount());
+        assertFalse(layout.autoLoadMore());
     }
 
     @Test
