@@ -26,6 +26,7 @@ import com.fenrenix.wanfuMall.common.db.DataBaseHelper;
 import com.fenrenix.wanfuMall.common.http.DialogProgressCallBack;
 import com.fenrenix.wanfuMall.common.http.SimpleResultCallback;
 import com.fenrenix.wanfuMall.common.view.NoScrollWebView;
+import com.fenrenix.wanfuMall.mvvm.account.activity.LoginActivity;
 import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
 import com.fenrenix.wanfuMall.mvvm.base.BaseActivity;
 import com.fenrenix.wanfuMall.mvvm.base.RecyclerViewHolder;
@@ -416,7 +417,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
         if (account == null) {
             //登录
             new XPopup.Builder(context).asConfirm("提示", "您还没有登录，马上去登录？", "再看看", "马上登录", () -> {
-
+                startActivity(new Intent(context, LoginActivity.class));
 
             }, null, false).show();
             return;
@@ -481,6 +482,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
                         showPopupView("成功加入购物车");
                         loadCartNum();
                         orderCrockList.removeAll(orderCrockList);
+                        autoState = 0;
                         fzhiGoodDetailOrderCrockAdapter.notifyDataSetChanged();
                         fzhiGoodDetailCrockAdapter.notifyDataSetChanged();
                         countPirce();
