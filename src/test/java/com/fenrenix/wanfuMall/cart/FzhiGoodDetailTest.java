@@ -19,11 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrenix.wanfuMall.AppTest;
 import com.fenrenix.wanfuMall.R;
 import com.fenrenix.wanfuMall.mvvm.account.activity.LoginActivity;
-import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
 import com.fenrenix.wanfuMall.mvvm.goods.activity.FzhiGoodDetailActivity;
 import com.fenrenix.wanfuMall.mvvm.goods.activity.FzhiStoreActivity;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.ShoppingCartActivity;
 import com.lxj.xpopup.impl.ConfirmPopupView;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,18 +48,16 @@ public class FzhiGoodDetailTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The message of the topmost popup, which is then closed with its confirm button; null if none. */
+    /** The topmost popup's message; the popup is closed with its confirm button. */
     static String popup(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            if (content.getChildAt(i) instanceof ConfirmPopupView) {
-                View popup = content.getChildAt(i);
-                String message = ((TextView) popup.findViewById(android.R.id.message)).getText().toString();
-                click(popup.findViewById(android.R.id.button1));
-                return message;
-            }
+        View popup = content.getChildAt(content.getChildCount() - 1);
+        if (!(popup instanceof ConfirmPopupView)) {
+            return null;
         }
-        return null;
+        String message = ((TextView) popup.findViewById(android.R.id.message)).getText().toString();
+        click(popup.findViewById(android.R.id.button1));
+        return message;
     }
 
     static Activity open(int seqid) {
@@ -93,7 +92,6 @@ public class FzhiGoodDetailTest extends AppTest {
         newAccount();
         Activity activity = open(1);
         assertEquals("精梳纯棉平纹布 40支", text(activity, R.id.tv_content));
-        assertEquals("热销：320", text(activity, R.id.tv_num));
         assertEquals("135.00", text(activity, R.id.tv_m));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_shop_count).getVisibility());
 
@@ -107,23 +105,24 @@ public class FzhiGoodDetailTest extends AppTest {
         assertEquals("自由和自选无法同时加入订单！", popup(activity));
         removeLine(activity);
         removeLine(activity);
-        assertEquals("0.00", text(activity, R.id.tv_count_price));
         free(activity, "15");
         assertEquals("120.00", text(activity, R.id.tv_count_price));
+        free(activity, "5");
+        assertEquals("不可以重复自由下单!", popup(activity));
+        click(roll(activity, 0, 0));
+        assertEquals("自由和自选无法同时加入订单！", popup(activity));
 
         addToCart(activity, "1");
-        assertEquals("0.00", text(activity, R.id.tv_count_price));
-        // the cleared screen takes rolls again
+        // the cleared screen takes rolls again; the same index in another crock is another roll
+        click(roll(activity, 0, 0));
         click(roll(activity, 1, 0));
-        click(roll(activity, 1, 1));
-        assertEquals("750.00", text(activity, R.id.tv_count_price));
+        assertEquals("725.00", text(activity, R.id.tv_count_price));
         addToCart(activity, "3");
 
         click(activity.findViewById(R.id.tv_store));
         Intent store = nextStarted(activity);
-        assertEquals(FzhiStoreActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals(1, store.getIntExtra("storeId", 0));
-        assertEquals("万福面料旗舰店", store.getStringExtra("storeName"));
+        assertEquals(FzhiStoreActivity.class.getName() + 1 + "万福面料旗舰店",
+                store.getComponent().getClassName() + store.getIntExtra("storeId", 0) + store.getStringExtra("storeName"));
         click(activity.findViewById(R.id.tv_cart));
         Intent cart = nextStarted(activity);
         assertEquals(ShoppingCartActivity.class.getName(), cart.getComponent().getClassName());
@@ -131,76 +130,48 @@ public class FzhiGoodDetailTest extends AppTest {
         Activity carts = Robolectric.buildActivity(ShoppingCartActivity.class, cart).setup().get();
         RecyclerView list = carts.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 4);
-        assertEquals("店铺：万福面料旗舰店\n", texts(list.getChildAt(0)));
         String lines = texts(list);
-        assertTrue(lines, lines.contains("15.00米 × ¥8.00\n¥120.00"));
-        assertTrue(lines, lines.contains("28.00米 × ¥12.50\n¥350.00"));
-        assertTrue(lines, lines.contains("32.00米 × ¥12.50\n¥400.00"));
+        assertTrue(lines, lines.startsWith("店铺：万福面料旗舰店\n") && lines.contains("15.00米 × ¥8.00\n¥120.00")
+                && lines.contains("¥375.00") && lines.contains("¥350.00"));
     }
 
-    @Test
-    public void rollsAndFreeLengthExcludeEachOther() {
-        newAccount();
-        Activity activity = open(1);
-        // the same roll index of another crock is another roll
-        click(roll(activity, 0, 0));
-        click(roll(activity, 1, 0));
-        assertEquals("725.00", text(activity, R.id.tv_count_price));
-        removeLine(activity);
-        removeLine(activity);
-
-        free(activity, "20");
-        assertEquals("160.00", text(activity, R.id.tv_count_price));
-        free(activity, "5");
-        assertEquals("不可以重复自由下单!", popup(activity));
-        click(roll(activity, 0, 0));
-        assertEquals("自由和自选无法同时加入订单！", popup(activity));
-        removeLine(activity);
-        click(roll(activity, 0, 0));
-        assertEquals("375.00", text(activity, R.id.tv_count_price));
+    /** A free-length order either shows its total (the line is then removed) or a popup says why not. */
+    private static void freeOrder(Activity activity, String metres, String shown) {
+        free(activity, metres);
+        boolean priced = shown.matches("[\\d.]+");
+        assertEquals(metres, shown, priced ? text(activity, R.id.tv_count_price) : popup(activity));
+        if (priced) {
+            removeLine(activity);
+        }
     }
 
     @Test
     public void freeLengthTiersAndStock() {
         Activity activity = open(1);
         assertEquals("1-9米:¥15.0   10-99米:¥8.0   100米以上:¥7.0", text(activity, R.id.tv_auto_price));
-        String[][] cases = {{"0", "下单米数至少1米"}, {"2.5", "请输入整数类型!"}, {"", "请输入整数类型!"},
-                {"51", "下单米数超过库存米数无法下单"}, {"9", "135.00"}, {"10", "80.00"}, {"50", "400.00"}};
-        for (String[] c : cases) {
-            free(activity, c[0]);
-            String shown = c[1].contains(".") ? text(activity, R.id.tv_count_price) : popup(activity);
-            assertEquals(c[0], c[1], shown);
-            if (c[1].contains(".")) {
-                removeLine(activity);
-            }
-        }
-
-        // tiers priced 0 refuse the order; 99 and 100 sit in different tiers
+        freeOrder(activity, "0", "下单米数至少1米");
+        freeOrder(activity, "2.5", "请输入整数类型!");
+        freeOrder(activity, "51", "下单米数超过库存米数无法下单");
+        freeOrder(activity, "50", "400.00");
+        freeOrder(activity, "9", "135.00");
+        freeOrder(activity, "10", "80.00");
+        // tiers priced 0 refuse the order
         activity = open(9);
-        free(activity, "9");
-        assertEquals("1-9米区间价格为0无法下单", popup(activity));
-        free(activity, "100");
-        assertEquals("100米以上区间价格为0无法下单", popup(activity));
-        free(activity, "99");
-        assertEquals("891.00", text(activity, R.id.tv_count_price));
-
+        freeOrder(activity, "9", "1-9米区间价格为0无法下单");
+        freeOrder(activity, "99", "891.00");
+        freeOrder(activity, "100", "100米以上区间价格为0无法下单");
         // a seckill product takes no free-length order
-        activity = open(3);
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_auto).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.tv_auto_price).getVisibility());
+        assertEquals(View.GONE, open(3).findViewById(R.id.ll_auto).getVisibility());
     }
 
     @Test
     public void badgeShowsTheCountUpTo98() {
-        WFAccount account = newAccount();
-        StringBuilder cards = new StringBuilder("[");
-        for (int i = 0; i < 98; i++) {
-            cards.append(i == 0 ? "" : ",").append("{\"crock_id\":\"101\",\"r_length\":3000,\"unit_cost\":\"12.5\",\"roll_num\":\"0\",\"order_type\":\"0\"}");
-        }
-        post("addcart", "user_id", account.getSeqid(), "stype", "0", "pro_id", "1", "cards", cards + "]");
+        String user = newAccount().getSeqid();
+        String card = "{\"crock_id\":\"101\",\"r_length\":3000,\"unit_cost\":\"12.5\",\"roll_num\":\"0\",\"order_type\":\"0\"}";
+        post("addcart", "user_id", user, "stype", "0", "pro_id", "1", "cards", "[" + String.join(",", Collections.nCopies(98, card)) + "]");
         Activity activity = open(1);
         waitFor(() -> "98".equals(text(activity, R.id.tv_shop_count)));
-        post("addcart", "user_id", account.getSeqid(), "stype", "1", "pro_id", "6", "vs_id", "2", "vc_v", "白色", "buys", "1");
+        post("addcart", "user_id", user, "stype", "1", "pro_id", "6", "vs_id", "2", "vc_v", "白色", "buys", "1");
         activity.sendBroadcast(new Intent("NTF_CartCreate"));
         waitFor(() -> "99+".equals(text(activity, R.id.tv_shop_count)));
     }

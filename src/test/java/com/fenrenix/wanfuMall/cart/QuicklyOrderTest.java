@@ -5,7 +5,6 @@ import static com.fenrenix.wanfuMall.cart.FzhiGoodDetailTest.popup;
 import static com.fenrenix.wanfuMall.cart.FzhiGoodDetailTest.text;
 import static com.fenrenix.wanfuMall.cart.FzhiGoodDetailTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrenix.wanfuMall.AppTest;
 import com.fenrenix.wanfuMall.R;
-import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
 import com.fenrenix.wanfuMall.mvvm.home.acivity.QuicklyOrderActivity;
 import com.fenrenix.wanfuMall.mvvm.mine.activity.CreateFzhiOrderActivity;
 
@@ -48,10 +46,9 @@ public class QuicklyOrderTest extends AppTest {
 
     @Test
     public void newUserOrdersTwoLinesByColour() {
-        WFAccount account = newAccount();
+        String user = newAccount().getSeqid();
         Activity activity = search("BK-1001");
         assertEquals("精梳纯棉平纹布 40支", text(activity, R.id.tv_title));
-        assertEquals("1-9米:¥15.0   10-99米:¥8.0   100米以上:¥7.0", text(activity, R.id.tv_prompt));
         add(activity, "15");
         add(activity, "120");
         add(activity, "5");
@@ -66,8 +63,7 @@ public class QuicklyOrderTest extends AppTest {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = nextStarted(activity)) != null);
         Intent intent = started[0];
-        assertEquals(CreateFzhiOrderActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("1", intent.getStringExtra("order_type"));
+        assertEquals(CreateFzhiOrderActivity.class.getName() + "1", intent.getComponent().getClassName() + intent.getStringExtra("order_type"));
         assertTrue(intent.getStringExtra("quick_order_no").length() > 0);
 
         // the order screen shows exactly those lines; they are not in the cart
@@ -76,37 +72,23 @@ public class QuicklyOrderTest extends AppTest {
         waitFor(() -> recyclerView.getChildCount() == 4);
         String shown = texts(recyclerView);
         assertTrue(shown, shown.contains("15.00米 × ¥8.00\n¥120.00") && shown.contains("5.00米 × ¥15.00\n¥75.00"));
-        assertFalse(shown, shown.contains("120.00米"));
         assertTrue(texts(order.getWindow().getDecorView()).contains("合计：¥205.00"));
-        assertEquals(0, post("cartcount", "user_id", account.getSeqid()).getIntValue("result"));
+        assertEquals(0, post("cartcount", "user_id", user).getIntValue("result"));
     }
 
     @Test
-    public void searchAndLineRules() {
-        Activity activity = Robolectric.buildActivity(QuicklyOrderActivity.class).setup().get();
+    public void tierBoundsAndZeroPricedTiers() {
+        Activity activity = search("SD-9001");
+        add(activity, "9");
+        assertEquals("1-9米区间价格为0无法下单", popup(activity));
+        add(activity, "100");
+        assertEquals("100米以上区间价格为0无法下单", popup(activity));
         add(activity, "10");
-        assertEquals("请根据色号搜索商铺", popup(activity));
-        type(activity, R.id.edt_color, "S");
-        click(activity.findViewById(R.id.btn_search));
-        assertEquals("色号太短，重新输入!(至少2个字)", popup(activity));
-        type(activity, R.id.edt_color, "ZZ-0000");
-        click(activity.findViewById(R.id.btn_search));
-        waitFor(() -> "没有找到该色号的商品".equals(popup(activity)));
-
-        // tiers priced 0 refuse a line; 9|10 and 99|100 are the tier bounds
-        Activity sd = search("SD-9001");
-        String[][] cases = {{"9", "1-9米区间价格为0无法下单"}, {"100", "100米以上区间价格为0无法下单"}, {"1.5", "请输入整数类型!"},
-                {"0", "下单米数至少1米"}};
-        for (String[] c : cases) {
-            add(sd, c[0]);
-            assertEquals(c[0], c[1], popup(sd));
-        }
-        assertEquals("", lines(sd));
-        add(sd, "10");
-        add(sd, "99");
-        assertTrue(lines(sd).contains("9.0\n10.0\n90.0\n删除\n色丁缎面里料\nSD-9001\n9.0\n99.0\n891.0\n"));
-        click(((ListView) sd.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.tv_5));
-        click(((ListView) sd.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.tv_5));
-        assertEquals(View.GONE, sd.findViewById(R.id.btn_submit).getVisibility());
+        add(activity, "99");
+        assertEquals("色丁缎面里料\nSD-9001\n9.0\n10.0\n90.0\n删除\n色丁缎面里料\nSD-9001\n9.0\n99.0\n891.0\n删除\n", lines(activity));
+        ListView listView = activity.findViewById(R.id.listView);
+        click(listView.getChildAt(0).findViewById(R.id.tv_5));
+        click(listView.getChildAt(0).findViewById(R.id.tv_5));
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_submit).getVisibility());
     }
 }

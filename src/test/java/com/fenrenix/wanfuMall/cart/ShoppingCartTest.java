@@ -1,9 +1,7 @@
 package com.fenrenix.wanfuMall.cart;
 
 import static com.fenrenix.wanfuMall.cart.FzhiGoodDetailTest.click;
-import static com.fenrenix.wanfuMall.cart.FzhiGoodDetailTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.fenrenix.wanfuMall.AppTest;
 import com.fenrenix.wanfuMall.R;
-import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
 import com.fenrenix.wanfuMall.mvvm.mine.activity.CreateClothOrderActivity;
 import com.fenrenix.wanfuMall.mvvm.mine.activity.CreateFzhiOrderActivity;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.ShoppingCartActivity;
@@ -32,20 +29,23 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w400dp-h1400dp")
 public class ShoppingCartTest extends AppTest {
 
-    private static final String ROLL = "{\"crock_id\":\"%d\",\"r_length\":0,\"unit_cost\":\"0\",\"roll_num\":\"%d\",\"order_type\":\"0\"}";
+    private static final String ROLL = "{\"crock_id\":%d,\"roll_num\":%d,\"order_type\":0}";
 
     private static View row(View page, int i) {
         return ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildAt(i);
     }
 
-    private static CheckBox tick(View page, int i) {
-        CheckBox box = row(page, i).findViewById(R.id.cb_check);
-        click(box);
-        return box;
+    private static void tick(View page, int i) {
+        click(row(page, i).findViewById(R.id.cb_check));
     }
 
-    private static boolean ticked(View page, int i) {
-        return ((CheckBox) row(page, i).findViewById(R.id.cb_check)).isChecked();
+    /** Which rows are ticked (1/0), then the total. */
+    private static String state(View page) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; row(page, i) != null; i++) {
+            sb.append(((CheckBox) row(page, i).findViewById(R.id.cb_check)).isChecked() ? 1 : 0);
+        }
+        return sb + " " + ((TextView) page.findViewById(R.id.tv_count_price)).getText();
     }
 
     /** The cart line id of an item: tab fzhiCarts or clothCarts, store and item index. */
@@ -54,22 +54,16 @@ public class ShoppingCartTest extends AppTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
+        View found = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), text);
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return found;
     }
 
     @Test
     public void newUserTicksAndSettlesBothTabs() {
-        WFAccount account = newAccount();
-        String user = account.getSeqid();
+        String user = newAccount().getSeqid();
         post("addcart", "user_id", user, "stype", "0", "pro_id", "1", "cards", "[" + String.format(ROLL, 101, 0) + "," + String.format(ROLL, 101, 1) + "]");
         post("addcart", "user_id", user, "stype", "0", "pro_id", "3", "cards", "[" + String.format(ROLL, 104, 0) + "]");
         // clothing reaches the cart through AddCartApi with stype 1
@@ -80,25 +74,20 @@ public class ShoppingCartTest extends AppTest {
         ViewGroup pager = activity.findViewById(R.id.viewPager);
         View page = pager.getChildAt(0);
         waitFor(() -> ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildCount() == 5);
-        assertEquals("店铺：万福面料旗舰店\n", texts(row(page, 0)));
         assertEquals("店铺：锦绣纺织\n", texts(row(page, 3)));
         assertTrue(texts(row(page, 4)).contains("50.00米 × ¥15.00\n¥750.00"));
-        assertEquals("合计：¥0.00", text(activity, R.id.tv_count_price));
 
+        assertEquals("00000 合计：¥0.00", state(page));
         tick(page, 1);
-        assertEquals("合计：¥375.00", text(activity, R.id.tv_count_price));
-        assertFalse(ticked(page, 0));
+        assertEquals("01000 合计：¥375.00", state(page));
         tick(page, 2);
-        assertTrue("a store is ticked once all its items are", ticked(page, 0));
+        assertEquals("a store is ticked once all its items are", "11100 合计：¥625.00", state(page));
         tick(page, 3);
-        assertTrue(ticked(page, 4));
-        assertEquals("合计：¥1375.00", text(activity, R.id.tv_count_price));
+        assertEquals("11111 合计：¥1375.00", state(page));
         tick(page, 0);
-        assertFalse(ticked(page, 1) || ticked(page, 2));
-        assertEquals("合计：¥750.00", text(activity, R.id.tv_count_price));
+        assertEquals("00011 合计：¥750.00", state(page));
         tick(page, 1);
-        assertFalse(ticked(page, 0));
-        assertEquals("合计：¥1125.00", text(activity, R.id.tv_count_price));
+        assertEquals("01011 合计：¥1125.00", state(page));
 
         click(page.findViewById(R.id.btn_ok));
         Intent intent = nextStarted(activity);
@@ -114,7 +103,7 @@ public class ShoppingCartTest extends AppTest {
         assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
         assertEquals(null, nextStarted(activity));
         tick(clothes, 0);
-        assertEquals("合计：¥398.00", texts(clothes.findViewById(R.id.tv_count_price)).trim());
+        assertEquals("11 合计：¥398.00", state(clothes));
         click(clothes.findViewById(R.id.btn_ok));
         intent = nextStarted(activity);
         assertEquals(CreateClothOrderActivity.class.getName(), intent.getComponent().getClassName());

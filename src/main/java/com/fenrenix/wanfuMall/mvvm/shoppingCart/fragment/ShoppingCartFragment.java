@@ -28,6 +28,8 @@ import com.fenrenix.wanfuMall.tools.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Request;
+
 /**
  * 购物车的一个标签页：stype 0 面料（fzhiCarts），1 布衣（clothCarts），按店铺列出，勾选后结算
  */
@@ -111,7 +113,7 @@ public class ShoppingCartFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(okhttp3.Request request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 ToastUtil.show(mActivity, "网络异常");
             }
         });
