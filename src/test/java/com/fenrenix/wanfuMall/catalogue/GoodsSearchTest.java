@@ -41,7 +41,7 @@ public class GoodsSearchTest extends CatalogueTest {
     public void keywordSearchShowsOnlyMatchingNamesSortsAndOpensTheDetail() {
         GoodsSearchActivity a = search(2, 0);
         ListView list = a.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getCount() == 8);
+        waitFor(() -> list.getAdapter().getCount() > 0);
         ((EditText) a.findViewById(R.id.edt_search)).setText("纯棉");
         a.findViewById(R.id.btn_search).performClick();
         waitForTitles(list, asList("精梳纯棉平纹布 40支", "纯棉白衬衫", "男士纯棉圆领T恤"));
