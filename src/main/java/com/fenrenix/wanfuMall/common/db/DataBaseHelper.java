@@ -138,7 +138,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Field key = primaryKey(cls);
             for (Field field : fields(cls)) {
                 sql.append(field.getName()).append(isInt(field) ? " INTEGER" : " TEXT");
-                if (field == key) {
+                if (field.equals(key)) {
                     sql.append(isAuto(key) ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
                 }
                 sql.append(",");

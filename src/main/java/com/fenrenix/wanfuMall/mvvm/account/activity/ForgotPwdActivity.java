@@ -1,24 +1,106 @@
 package com.fenrenix.wanfuMall.mvvm.account.activity;
 
-import com.fenrenix.wanfuMall.R;
-import com.fenrenix.wanfuMall.mvvm.base.BaseActivity;
+import android.widget.Button;
+import android.widget.EditText;
 
-// TODO skeleton, replaced by the screen's issue
-public class ForgotPwdActivity extends BaseActivity {
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenrenix.wanfuMall.R;
+import com.fenrenix.wanfuMall.common.http.DialogProgressCallBack;
+import com.fenrenix.wanfuMall.mvvm.account.service.ForgotPwdApi;
+import com.fenrenix.wanfuMall.sys.AppManager;
+
+import okhttp3.Response;
+
+/**
+ * 忘记密码：短信验证码重设登录密码
+ */
+public class ForgotPwdActivity extends SmsCodeActivity {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.edt_phone)
+    EditText edt_phone;
+    @BindView(R.id.edt_sms)
+    EditText edt_sms;
+    @BindView(R.id.edt_pwd)
+    EditText edt_pwd;
+    @BindView(R.id.edt_confirm_pwd)
+    EditText edt_confirm_pwd;
+    @BindView(R.id.btn_code)
+    Button btn_code;
+    @BindView(R.id.btn_submit)
+    Button btn_submit;
+
     @Override
-    protected int setLayoutId() {
-        return R.layout.activity_todo;
+    protected void setListener() {
+        toolbar.setNavigationOnClickListener(v -> AppManager.getAppManager().finishActivity(ForgotPwdActivity.class));
+        btn_code.setOnClickListener(v -> sendSms(btn_code, gtr(edt_phone), "1"));
+        btn_submit.setOnClickListener(v -> resetPwd());
+    }
+
+    private void resetPwd() {
+        String phone = gtr(edt_phone);
+        String smsCode = gtr(edt_sms);
+        String pwd = gtr(edt_pwd);
+        String confirmPwd = gtr(edt_confirm_pwd);
+        if(isNull(phone) || phone.length() != 11) {
+            showToast("手机号格式不正确");
+            return;
+        }
+        if(isNull(smsCode)) {
+            showToast("请填写短信验证码");
+            return;
+        }
+        if(pwd.length() < 6 || pwd.length() > 12){
+            showToast("密码长度为6~12位");
+            return;
+        }
+        if(!pwd.equals(confirmPwd)) {
+            showToast("两次输入的密码不一致");
+            return;
+        }
+        ForgotPwdApi api = new ForgotPwdApi();
+        api.setPhone(phone);
+        api.setScode(smsCode);
+        api.setNew_pwd(pwd);
+        api.setConfirm_pwd(confirmPwd);
+        api.start(new DialogProgressCallBack(context, "正在提交...") {
+            @Override
+            public void onResponse(String response) {
+                super.onResponse(response);
+                JSONObject jsonObject = JSONObject.parseObject(response);
+                if("0000".equals(jsonObject.getString("recode"))){
+                    showToast("密码修改成功，请重新登录");
+                    finish();
+                }else{
+                    showToast(jsonObject.getString("msg"));
+                }
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                super.onError(response, code, e);
+                showToast(code + " - Error:" + e.getMessage());
+            }
+        });
     }
 
     @Override
     protected void initView() {
+
     }
 
     @Override
     protected void initData() {
+
     }
 
     @Override
-    protected void setListener() {
+    protected int setLayoutId() {
+        return R.layout.activity_forgot_pwd;
     }
 }

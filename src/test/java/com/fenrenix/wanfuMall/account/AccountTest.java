@@ -1,0 +1,249 @@
+package com.fenrenix.wanfuMall.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenrenix.wanfuMall.AppTest;
+import com.fenrenix.wanfuMall.R;
+import com.fenrenix.wanfuMall.common.db.DataBaseHelper;
+import com.fenrenix.wanfuMall.mvvm.MainActivity;
+import com.fenrenix.wanfuMall.mvvm.account.activity.AccountSafeActivity;
+import com.fenrenix.wanfuMall.mvvm.account.activity.EditPayPwdActivity;
+import com.fenrenix.wanfuMall.mvvm.account.activity.ForgotPwdActivity;
+import com.fenrenix.wanfuMall.mvvm.account.activity.LoginActivity;
+import com.fenrenix.wanfuMall.mvvm.account.activity.RegisterActivity;
+import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
+import com.fenrenix.wanfuMall.mvvm.base.WebActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+public class AccountTest extends AppTest {
+
+    private static int phones;
+
+    static String freshPhone() {
+        return "1370" + String.format("%07d", (System.nanoTime() / 1000 + ++phones) % 10000000);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks, then waits for a toast and gives its text. */
+    static String toastAfter(Activity a, int id) {
+        ShadowToast.reset();
+        click(a, id);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Text of the shown confirm popup, or null. */
+    static String popup(Activity a) {
+        TextView message = a.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Taps the code button and reads the code that the stand-in prints, as the user reads the SMS. */
+    static String printedCode(Activity a, String phone) {
+        PrintStream old = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            assertEquals("短信发送成功", toastAfter(a, R.id.btn_code));
+        } finally {
+            System.setOut(old);
+        }
+        String text = log.toString();
+        return text.substring(text.lastIndexOf(phone) + phone.length()).replaceAll("\\D", "").substring(0, 6);
+    }
+
+    static WFAccount stored() {
+        return DataBaseHelper.getInstance().fecth(WFAccount.class);
+    }
+
+    static boolean loginBroadcast() {
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("NTF_Login_Success".equals(i.getAction())) return true;
+        }
+        return false;
+    }
+
+    static List<Object> mineRows(ListView lv) {
+        List<Object> rows = new ArrayList<>();
+        for (int i = 1; i < lv.getCount(); i++) rows.add(((Map<?, ?>) lv.getItemAtPosition(i)).get("title"));
+        return rows;
+    }
+
+    static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        return main;
+    }
+
+    @Test
+    public void registerFromLoginWithThePrintedCode() {
+        ActivityController<LoginActivity> lc = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(lc.get(), R.id.tv_reg);
+        Intent intent = nextStarted(lc.get());
+        assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
+        lc.pause().stop();
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        click(a, R.id.tv_xy);
+        Intent web = nextStarted(a);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("用户须知", web.getStringExtra("showTitle"));
+        assertEquals("https://www.mall.example/mobwap/mark", web.getStringExtra("showUrl"));
+
+        String phone = freshPhone();
+        click(a, R.id.tv_yd);
+        type(a, R.id.edt_name, "小万");
+        type(a, R.id.edt_phone, phone);
+        type(a, R.id.edt_pwd, "abc123");
+        type(a, R.id.edt_pay_pwd, "123456");
+        type(a, R.id.edt_sms, printedCode(a, phone));
+        click(a, R.id.btn_submit);
+        waitFor(() -> popup(a) != null);
+        assertEquals("恭喜您注册成功，赶快去使用吧～", popup(a));
+        click(a, android.R.id.button1);
+        assertTrue(a.isFinishing());
+        assertEquals(phone, stored().getPhone());
+        assertEquals("小万", stored().getNick_name());
+        assertEquals("abc123", stored().getPassword());
+        // back on the login screen, the new account is logged in
+        lc.restart().start().resume();
+        assertTrue(lc.get().isFinishing());
+        assertTrue(loginBroadcast());
+    }
+
+    @Test
+    public void loginRefusesAWrongPasswordThenTakesTheRightOne() {
+        WFAccount account = newAccount();
+        DataBaseHelper.getInstance().delete(WFAccount.class);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(a, R.id.tv_forgot);
+        assertEquals(ForgotPwdActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        type(a, R.id.edt_phone, account.getPhone());
+        type(a, R.id.edt_pwd, "abc124");
+        assertEquals("密码错误", toastAfter(a, R.id.btn_login));
+        assertNull(stored());
+        assertFalse(a.isFinishing());
+        type(a, R.id.edt_pwd, "abc123");
+        assertEquals("登录成功", toastAfter(a, R.id.btn_login));
+        assertTrue(a.isFinishing());
+        assertTrue(loginBroadcast());
+        assertEquals(account.getSeqid(), stored().getSeqid());
+        assertEquals("abc123", stored().getPassword());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithACode() {
+        WFAccount account = newAccount();
+        DataBaseHelper.getInstance().delete(WFAccount.class);
+        ForgotPwdActivity a = Robolectric.buildActivity(ForgotPwdActivity.class).setup().get();
+        type(a, R.id.edt_phone, account.getPhone());
+        type(a, R.id.edt_sms, printedCode(a, account.getPhone()));
+        type(a, R.id.edt_pwd, "qwe789");
+        type(a, R.id.edt_confirm_pwd, "qwe788");
+        assertEquals("两次输入的密码不一致", toastAfter(a, R.id.btn_submit));
+        type(a, R.id.edt_confirm_pwd, "qwe789");
+        assertEquals("密码修改成功，请重新登录", toastAfter(a, R.id.btn_submit));
+        assertTrue(a.isFinishing());
+        assertEquals("密码错误", post("login", "phone", account.getPhone(), "pwd", "abc123").getString("msg"));
+        assertEquals("0000", post("login", "phone", account.getPhone(), "pwd", "qwe789").getString("recode"));
+    }
+
+    @Test
+    public void mineShowsTheNameAndLogsOut() {
+        WFAccount account = newAccount();
+        MainActivity main = mineTab();
+        ListView lv = main.findViewById(R.id.lv_mine);
+        TextView name = main.findViewById(R.id.tv_name);
+        assertEquals(account.getNick_name(), name.getText().toString());
+        assertEquals(7, mineRows(lv).size());
+        assertEquals("退出登录", mineRows(lv).get(6));
+        lv.performItemClick(null, 7, 7);
+        assertEquals("退出后不会删除任何历史数据，下次登录依然可以使用该账号。", popup(main));
+        click(main, android.R.id.button1);
+        assertNull(stored());
+        assertTrue(loginBroadcast());
+        assertNull(popup(main));
+        assertEquals(6, mineRows(lv).size());
+        assertFalse(mineRows(lv).contains("退出登录"));
+        assertEquals("登录", name.getText().toString());
+    }
+
+    @Test
+    public void accountSafeChangesEmailPhoneAndPasswordThenLogsInWithThem() {
+        WFAccount account = newAccount();
+        MainActivity main = mineTab();
+        ((ListView) main.findViewById(R.id.lv_mine)).performItemClick(null, 5, 5);
+        Intent intent = nextStarted(main);
+        assertEquals(AccountSafeActivity.class.getName(), intent.getComponent().getClassName());
+        AccountSafeActivity a = Robolectric.buildActivity(AccountSafeActivity.class, intent).setup().get();
+        assertEquals("手机号：" + account.getPhone(), ((TextView) a.findViewById(R.id.tv_phone)).getText().toString());
+
+        type(a, R.id.edt_email, "wan@fu.cn");
+        assertEquals("修改成功", toastAfter(a, R.id.btn_email));
+        assertEquals("wan@fu.cn", stored().getEmail());
+        assertEquals("邮箱：wan@fu.cn", ((TextView) a.findViewById(R.id.tv_email)).getText().toString());
+
+        String phone = freshPhone();
+        type(a, R.id.edt_new_phone, phone);
+        type(a, R.id.edt_sms, printedCode(a, phone));
+        assertEquals("修改成功", toastAfter(a, R.id.btn_phone));
+        assertEquals(phone, stored().getPhone());
+
+        type(a, R.id.edt_old_pwd, "abc123");
+        type(a, R.id.edt_new_pwd, "new456");
+        type(a, R.id.edt_confirm_pwd, "new456");
+        assertEquals("修改成功", toastAfter(a, R.id.btn_pwd));
+        assertEquals("new456", stored().getPassword());
+        assertEquals(account.getSeqid(), stored().getSeqid());
+        click(a, R.id.btn_pay_pwd);
+        assertEquals(EditPayPwdActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+
+        DataBaseHelper.getInstance().delete(WFAccount.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_phone, phone);
+        type(login, R.id.edt_pwd, "new456");
+        assertEquals("登录成功", toastAfter(login, R.id.btn_login));
+        assertEquals("wan@fu.cn", stored().getEmail());
+    }
+
+    @Test
+    public void payPasswordIsSetWithACode() {
+        WFAccount account = newAccount();
+        EditPayPwdActivity a = Robolectric.buildActivity(EditPayPwdActivity.class).setup().get();
+        assertEquals(account.getPhone(), ((TextView) a.findViewById(R.id.edt_phone)).getText().toString());
+        type(a, R.id.edt_sms, printedCode(a, account.getPhone()));
+        type(a, R.id.edt_pay_pwd, "65432");
+        assertEquals("支付密码为6位数字", toastAfter(a, R.id.btn_submit));
+        type(a, R.id.edt_pay_pwd, "654321");
+        assertEquals("支付密码修改成功", toastAfter(a, R.id.btn_submit));
+        assertTrue(a.isFinishing());
+    }
+}
