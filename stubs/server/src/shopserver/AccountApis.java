@@ -18,10 +18,11 @@ final class AccountApis {
     static void register(ShopServer s) {
         Store st = s.store;
 
-        // getcode: phone, stype ("0" = register: a taken phone is refused) -> "短信发送成功"; the 6-digit code goes to the log
+        // getcode: phone, stype ("0" register, "2" new phone: a taken phone is refused; "1" forgotten password, "3" pay password)
+        // -> "短信发送成功"; the 6-digit code goes to the log
         s.on("getcode", r -> {
             String phone = phone(r.s("phone"));
-            if ("0".equals(r.s("stype")) && st.userByPhone(phone) != null) throw refuse("该手机号已注册");
+            if (r.s("stype").matches("[02]") && st.userByPhone(phone) != null) throw refuse("该手机号已注册");
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             st.codes.put(phone, code);
             System.out.println("[短信] " + phone + " 验证码：" + code);

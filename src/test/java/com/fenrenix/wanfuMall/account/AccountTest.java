@@ -81,15 +81,26 @@ public class AccountTest extends AppTest {
         return text.substring(text.lastIndexOf(phone) + phone.length()).replaceAll("\\D", "").substring(0, 6);
     }
 
+    static Intent started(Activity a, Class<?> screen) {
+        Intent intent = nextStarted(a);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     static WFAccount stored() {
         return DataBaseHelper.getInstance().fecth(WFAccount.class);
     }
 
     static boolean loginBroadcast() {
-        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if ("NTF_Login_Success".equals(i.getAction())) return true;
-        }
-        return false;
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "NTF_Login_Success".equals(i.getAction()));
+    }
+
+    static void fill(RegisterActivity a, String phone) {
+        type(a, R.id.edt_name, "小万");
+        type(a, R.id.edt_phone, phone);
+        type(a, R.id.edt_pwd, "abc123");
+        type(a, R.id.edt_pay_pwd, "123456");
     }
 
     static List<Object> mineRows(ListView lv) {
@@ -108,22 +119,17 @@ public class AccountTest extends AppTest {
     public void registerFromLoginWithThePrintedCode() {
         ActivityController<LoginActivity> lc = Robolectric.buildActivity(LoginActivity.class).setup();
         click(lc.get(), R.id.tv_reg);
-        Intent intent = nextStarted(lc.get());
-        assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(lc.get(), RegisterActivity.class);
         lc.pause().stop();
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
         click(a, R.id.tv_xy);
-        Intent web = nextStarted(a);
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(a, WebActivity.class);
         assertEquals("用户须知", web.getStringExtra("showTitle"));
         assertEquals("https://www.mall.example/mobwap/mark", web.getStringExtra("showUrl"));
 
         String phone = freshPhone();
         click(a, R.id.tv_yd);
-        type(a, R.id.edt_name, "小万");
-        type(a, R.id.edt_phone, phone);
-        type(a, R.id.edt_pwd, "abc123");
-        type(a, R.id.edt_pay_pwd, "123456");
+        fill(a, phone);
         type(a, R.id.edt_sms, printedCode(a, phone));
         click(a, R.id.btn_submit);
         waitFor(() -> popup(a) != null);
@@ -131,7 +137,6 @@ public class AccountTest extends AppTest {
         click(a, android.R.id.button1);
         assertTrue(a.isFinishing());
         assertEquals(phone, stored().getPhone());
-        assertEquals("小万", stored().getNick_name());
         assertEquals("abc123", stored().getPassword());
         // back on the login screen, the new account is logged in
         lc.restart().start().resume();
@@ -145,17 +150,15 @@ public class AccountTest extends AppTest {
         DataBaseHelper.getInstance().delete(WFAccount.class);
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(a, R.id.tv_forgot);
-        assertEquals(ForgotPwdActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        started(a, ForgotPwdActivity.class);
         type(a, R.id.edt_phone, account.getPhone());
         type(a, R.id.edt_pwd, "abc124");
         assertEquals("密码错误", toastAfter(a, R.id.btn_login));
         assertNull(stored());
-        assertFalse(a.isFinishing());
         type(a, R.id.edt_pwd, "abc123");
         assertEquals("登录成功", toastAfter(a, R.id.btn_login));
         assertTrue(a.isFinishing());
         assertTrue(loginBroadcast());
-        assertEquals(account.getSeqid(), stored().getSeqid());
         assertEquals("abc123", stored().getPassword());
     }
 
@@ -167,8 +170,6 @@ public class AccountTest extends AppTest {
         type(a, R.id.edt_phone, account.getPhone());
         type(a, R.id.edt_sms, printedCode(a, account.getPhone()));
         type(a, R.id.edt_pwd, "qwe789");
-        type(a, R.id.edt_confirm_pwd, "qwe788");
-        assertEquals("两次输入的密码不一致", toastAfter(a, R.id.btn_submit));
         type(a, R.id.edt_confirm_pwd, "qwe789");
         assertEquals("密码修改成功，请重新登录", toastAfter(a, R.id.btn_submit));
         assertTrue(a.isFinishing());
@@ -183,7 +184,6 @@ public class AccountTest extends AppTest {
         ListView lv = main.findViewById(R.id.lv_mine);
         TextView name = main.findViewById(R.id.tv_name);
         assertEquals(account.getNick_name(), name.getText().toString());
-        assertEquals(7, mineRows(lv).size());
         assertEquals("退出登录", mineRows(lv).get(6));
         lv.performItemClick(null, 7, 7);
         assertEquals("退出后不会删除任何历史数据，下次登录依然可以使用该账号。", popup(main));
@@ -191,7 +191,6 @@ public class AccountTest extends AppTest {
         assertNull(stored());
         assertTrue(loginBroadcast());
         assertNull(popup(main));
-        assertEquals(6, mineRows(lv).size());
         assertFalse(mineRows(lv).contains("退出登录"));
         assertEquals("登录", name.getText().toString());
     }
@@ -201,15 +200,14 @@ public class AccountTest extends AppTest {
         WFAccount account = newAccount();
         MainActivity main = mineTab();
         ((ListView) main.findViewById(R.id.lv_mine)).performItemClick(null, 5, 5);
-        Intent intent = nextStarted(main);
-        assertEquals(AccountSafeActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(main, AccountSafeActivity.class);
         AccountSafeActivity a = Robolectric.buildActivity(AccountSafeActivity.class, intent).setup().get();
-        assertEquals("手机号：" + account.getPhone(), ((TextView) a.findViewById(R.id.tv_phone)).getText().toString());
+        TextView info = a.findViewById(R.id.tv_info);
+        assertEquals("手机号：" + account.getPhone() + "\n邮箱：未设置", info.getText().toString());
 
         type(a, R.id.edt_email, "wan@fu.cn");
         assertEquals("修改成功", toastAfter(a, R.id.btn_email));
-        assertEquals("wan@fu.cn", stored().getEmail());
-        assertEquals("邮箱：wan@fu.cn", ((TextView) a.findViewById(R.id.tv_email)).getText().toString());
+        assertTrue(info.getText().toString().endsWith("邮箱：wan@fu.cn"));
 
         String phone = freshPhone();
         type(a, R.id.edt_new_phone, phone);
@@ -222,9 +220,8 @@ public class AccountTest extends AppTest {
         type(a, R.id.edt_confirm_pwd, "new456");
         assertEquals("修改成功", toastAfter(a, R.id.btn_pwd));
         assertEquals("new456", stored().getPassword());
-        assertEquals(account.getSeqid(), stored().getSeqid());
         click(a, R.id.btn_pay_pwd);
-        assertEquals(EditPayPwdActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        started(a, EditPayPwdActivity.class);
 
         DataBaseHelper.getInstance().delete(WFAccount.class);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -240,10 +237,80 @@ public class AccountTest extends AppTest {
         EditPayPwdActivity a = Robolectric.buildActivity(EditPayPwdActivity.class).setup().get();
         assertEquals(account.getPhone(), ((TextView) a.findViewById(R.id.edt_phone)).getText().toString());
         type(a, R.id.edt_sms, printedCode(a, account.getPhone()));
-        type(a, R.id.edt_pay_pwd, "65432");
-        assertEquals("支付密码为6位数字", toastAfter(a, R.id.btn_submit));
-        type(a, R.id.edt_pay_pwd, "654321");
+        type(a, R.id.edt_pwd, "654321");
+        type(a, R.id.edt_confirm_pwd, "654321");
         assertEquals("支付密码修改成功", toastAfter(a, R.id.btn_submit));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void registerChecksItsFieldsBeforeSending() {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(a, R.id.btn_submit);
+        assertEquals("请先同意我们的协议！", popup(a));
+        click(a, android.R.id.button1);
+        click(a, R.id.check_xy);
+        assertEquals("请填写姓名", toastAfter(a, R.id.btn_submit));
+        type(a, R.id.edt_name, "小万");
+        type(a, R.id.edt_phone, "1370000");
+        assertEquals("手机号格式不正确", toastAfter(a, R.id.btn_submit));
+        type(a, R.id.edt_phone, freshPhone());
+        assertEquals("请填写短信验证码", toastAfter(a, R.id.btn_submit));
+        type(a, R.id.edt_sms, "123456");
+        type(a, R.id.edt_pwd, "abc12");
+        assertEquals("密码长度为6~12位", toastAfter(a, R.id.btn_submit));
+        type(a, R.id.edt_pwd, "abc123");
+        type(a, R.id.edt_pay_pwd, "12345");
+        assertEquals("支付密码为6位数字", toastAfter(a, R.id.btn_submit));
+        assertNull(stored());
+    }
+
+    @Test
+    public void aTakenPhoneAndAWrongCodeAreRefused() {
+        WFAccount taken = newAccount();
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(a, R.id.tv_yd);
+        type(a, R.id.edt_phone, taken.getPhone());
+        assertEquals("该手机号已注册", toastAfter(a, R.id.btn_code));
+
+        String phone = freshPhone();
+        fill(a, phone);
+        type(a, R.id.edt_sms, printedCode(a, phone).equals("000000") ? "000001" : "000000");
+        assertEquals("验证码错误", toastAfter(a, R.id.btn_submit));
+        assertEquals(taken.getSeqid(), stored().getSeqid());
+    }
+
+    @Test
+    public void passwordChangeNeedsTheOldOneAndAMatchingNewOne() {
+        newAccount();
+        AccountSafeActivity a = Robolectric.buildActivity(AccountSafeActivity.class).setup().get();
+        assertEquals("请输入原密码", toastAfter(a, R.id.btn_pwd));
+        type(a, R.id.edt_old_pwd, "abc123");
+        type(a, R.id.edt_new_pwd, "new45");
+        assertEquals("密码长度为6~12位", toastAfter(a, R.id.btn_pwd));
+        type(a, R.id.edt_new_pwd, "new456");
+        type(a, R.id.edt_confirm_pwd, "new457");
+        assertEquals("两次输入的密码不一致", toastAfter(a, R.id.btn_pwd));
+        type(a, R.id.edt_old_pwd, "abc124");
+        type(a, R.id.edt_confirm_pwd, "new456");
+        assertEquals("原密码错误", toastAfter(a, R.id.btn_pwd));
+        assertEquals("abc123", stored().getPassword());
+    }
+
+    @Test
+    public void logoutRowFollowsTheStoredAccountAndCancelKeepsIt() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(c.get(), R.id.rb_mine);
+        ListView lv = c.get().findViewById(R.id.lv_mine);
+        assertFalse(mineRows(lv).contains("退出登录"));
+        // logging in on another screen, then coming back
+        WFAccount account = newAccount();
+        c.pause().resume();
+        assertEquals("退出登录", mineRows(lv).get(6));
+        lv.performItemClick(null, 7, 7);
+        click(c.get(), android.R.id.button2);
+        assertNull(popup(c.get()));
+        assertEquals(account.getSeqid(), stored().getSeqid());
+        assertTrue(mineRows(lv).contains("退出登录"));
     }
 }

@@ -18,8 +18,6 @@ import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
 import com.fenrenix.wanfuMall.mvvm.account.service.EditAccountInfoApi;
 import com.fenrenix.wanfuMall.sys.AppManager;
 
-import okhttp3.Response;
-
 /**
  * 账户安全：修改登录密码、手机号、邮箱，入口修改支付密码
  */
@@ -27,10 +25,8 @@ public class AccountSafeActivity extends SmsCodeActivity implements View.OnClick
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.tv_phone)
-    TextView tv_phone;
-    @BindView(R.id.tv_email)
-    TextView tv_email;
+    @BindView(R.id.tv_info)
+    TextView tv_info;
     @BindView(R.id.edt_old_pwd)
     EditText edt_old_pwd;
     @BindView(R.id.edt_new_pwd)
@@ -63,8 +59,7 @@ public class AccountSafeActivity extends SmsCodeActivity implements View.OnClick
 
     private void showAccount() {
         account = DataBaseHelper.getInstance().fecth(WFAccount.class);
-        tv_phone.setText("手机号：" + account.getPhone());
-        tv_email.setText("邮箱：" + (isNull(account.getEmail()) ? "未设置" : account.getEmail()));
+        tv_info.setText("手机号：" + account.getPhone() + "\n邮箱：" + (isNull(account.getEmail()) ? "未设置" : account.getEmail()));
     }
 
     @Override
@@ -106,24 +101,13 @@ public class AccountSafeActivity extends SmsCodeActivity implements View.OnClick
                 sendSms(btn_code, gtr(edt_new_phone), "2");
                 break;
             case R.id.btn_phone:
-                if(gtr(edt_new_phone).length() != 11) {
-                    showToast("手机号格式不正确");
-                    return;
-                }
-                if(isNull(gtr(edt_sms))) {
-                    showToast("请填写短信验证码");
-                    return;
-                }
+                //手机号格式、验证码及邮箱格式由服务器校验
                 api.setStype(EditAccountInfoApi.TypeEditPhone);
                 api.setNewphone(gtr(edt_new_phone));
                 api.setScode(gtr(edt_sms));
                 editInfo(api, account.getPassword());
                 break;
             case R.id.btn_email:
-                if(isNull(gtr(edt_email))) {
-                    showToast("请输入邮箱");
-                    return;
-                }
                 api.setStype(EditAccountInfoApi.TypeEditEmail);
                 api.setEmail(gtr(edt_email));
                 editInfo(api, account.getPassword());
@@ -154,12 +138,6 @@ public class AccountSafeActivity extends SmsCodeActivity implements View.OnClick
                 }else{
                     showToast(jsonObject.getString("msg"));
                 }
-            }
-
-            @Override
-            public void onError(Response response, int code, Exception e) {
-                super.onError(response, code, e);
-                showToast(code + " - Error:" + e.getMessage());
             }
         });
     }

@@ -15,10 +15,8 @@ import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
 import com.fenrenix.wanfuMall.mvvm.account.service.EditPayPwdApi;
 import com.fenrenix.wanfuMall.sys.AppManager;
 
-import okhttp3.Response;
-
 /**
- * 修改支付密码：手机号 + 短信验证码 + 6位数字
+ * 修改支付密码：手机号 + 短信验证码 + 6位数字，与忘记密码同一布局
  */
 public class EditPayPwdActivity extends SmsCodeActivity {
 
@@ -28,8 +26,10 @@ public class EditPayPwdActivity extends SmsCodeActivity {
     EditText edt_phone;
     @BindView(R.id.edt_sms)
     EditText edt_sms;
-    @BindView(R.id.edt_pay_pwd)
-    EditText edt_pay_pwd;
+    @BindView(R.id.edt_pwd)
+    EditText edt_pwd;
+    @BindView(R.id.edt_confirm_pwd)
+    EditText edt_confirm_pwd;
     @BindView(R.id.btn_code)
     Button btn_code;
     @BindView(R.id.btn_submit)
@@ -37,6 +37,7 @@ public class EditPayPwdActivity extends SmsCodeActivity {
 
     @Override
     protected void initData() {
+        toolbar.setTitle("修改支付密码");
         WFAccount account = DataBaseHelper.getInstance().fecth(WFAccount.class);
         if(account != null)
             edt_phone.setText(account.getPhone());
@@ -50,24 +51,18 @@ public class EditPayPwdActivity extends SmsCodeActivity {
     }
 
     private void editPayPwd() {
-        String phone = gtr(edt_phone);
-        String smsCode = gtr(edt_sms);
-        String payPwd = gtr(edt_pay_pwd);
-        if(isNull(phone) || phone.length() != 11) {
-            showToast("手机号格式不正确");
-            return;
-        }
-        if(isNull(smsCode)) {
-            showToast("请填写短信验证码");
-            return;
-        }
+        String payPwd = gtr(edt_pwd);
         if(!payPwd.matches("\\d{6}")) {
             showToast("支付密码为6位数字");
             return;
         }
+        if(!payPwd.equals(gtr(edt_confirm_pwd))) {
+            showToast("两次输入的密码不一致");
+            return;
+        }
         EditPayPwdApi api = new EditPayPwdApi();
-        api.setPhone(phone);
-        api.setScode(smsCode);
+        api.setPhone(gtr(edt_phone));
+        api.setScode(gtr(edt_sms));
         api.setPay_pwd(payPwd);
         api.start(new DialogProgressCallBack(context, "正在提交...") {
             @Override
@@ -81,12 +76,6 @@ public class EditPayPwdActivity extends SmsCodeActivity {
                     showToast(jsonObject.getString("msg"));
                 }
             }
-
-            @Override
-            public void onError(Response response, int code, Exception e) {
-                super.onError(response, code, e);
-                showToast(code + " - Error:" + e.getMessage());
-            }
         });
     }
 
@@ -97,6 +86,6 @@ public class EditPayPwdActivity extends SmsCodeActivity {
 
     @Override
     protected int setLayoutId() {
-        return R.layout.activity_edit_pay_pwd;
+        return R.layout.activity_forgot_pwd;
     }
 }

@@ -24,7 +24,8 @@ public class EditPayPwdActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.edt_phone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edt_phone'", EditText.class);
     target.edt_sms = Utils.findRequiredViewAsType(source, R.id.edt_sms, "field 'edt_sms'", EditText.class);
-    target.edt_pay_pwd = Utils.findRequiredViewAsType(source, R.id.edt_pay_pwd, "field 'edt_pay_pwd'", EditText.class);
+    target.edt_pwd = Utils.findRequiredViewAsType(source, R.id.edt_pwd, "field 'edt_pwd'", EditText.class);
+    target.edt_confirm_pwd = Utils.findRequiredViewAsType(source, R.id.edt_confirm_pwd, "field 'edt_confirm_pwd'", EditText.class);
     target.btn_code = Utils.findRequiredViewAsType(source, R.id.btn_code, "field 'btn_code'", Button.class);
     target.btn_submit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btn_submit'", Button.class);
   }
@@ -38,7 +39,8 @@ public class EditPayPwdActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.edt_phone = null;
     target.edt_sms = null;
-    target.edt_pay_pwd = null;
+    target.edt_pwd = null;
+    target.edt_confirm_pwd = null;
     target.btn_code = null;
     target.btn_submit = null;
   }

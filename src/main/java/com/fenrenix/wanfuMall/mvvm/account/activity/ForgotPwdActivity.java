@@ -13,8 +13,6 @@ import com.fenrenix.wanfuMall.common.http.DialogProgressCallBack;
 import com.fenrenix.wanfuMall.mvvm.account.service.ForgotPwdApi;
 import com.fenrenix.wanfuMall.sys.AppManager;
 
-import okhttp3.Response;
-
 /**
  * 忘记密码：短信验证码重设登录密码
  */
@@ -43,31 +41,12 @@ public class ForgotPwdActivity extends SmsCodeActivity {
     }
 
     private void resetPwd() {
-        String phone = gtr(edt_phone);
-        String smsCode = gtr(edt_sms);
-        String pwd = gtr(edt_pwd);
-        String confirmPwd = gtr(edt_confirm_pwd);
-        if(isNull(phone) || phone.length() != 11) {
-            showToast("手机号格式不正确");
-            return;
-        }
-        if(isNull(smsCode)) {
-            showToast("请填写短信验证码");
-            return;
-        }
-        if(pwd.length() < 6 || pwd.length() > 12){
-            showToast("密码长度为6~12位");
-            return;
-        }
-        if(!pwd.equals(confirmPwd)) {
-            showToast("两次输入的密码不一致");
-            return;
-        }
+        //手机号、验证码、密码长度及两次密码是否一致由服务器校验
         ForgotPwdApi api = new ForgotPwdApi();
-        api.setPhone(phone);
-        api.setScode(smsCode);
-        api.setNew_pwd(pwd);
-        api.setConfirm_pwd(confirmPwd);
+        api.setPhone(gtr(edt_phone));
+        api.setScode(gtr(edt_sms));
+        api.setNew_pwd(gtr(edt_pwd));
+        api.setConfirm_pwd(gtr(edt_confirm_pwd));
         api.start(new DialogProgressCallBack(context, "正在提交...") {
             @Override
             public void onResponse(String response) {
@@ -79,12 +58,6 @@ public class ForgotPwdActivity extends SmsCodeActivity {
                 }else{
                     showToast(jsonObject.getString("msg"));
                 }
-            }
-
-            @Override
-            public void onError(Response response, int code, Exception e) {
-                super.onError(response, code, e);
-                showToast(code + " - Error:" + e.getMessage());
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.fenrenix.wanfuMall.mvvm.account.activity;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,12 +18,10 @@ import com.fenrenix.wanfuMall.mvvm.account.service.LoginApi;
 import com.fenrenix.wanfuMall.mvvm.base.BaseActivity;
 import com.fenrenix.wanfuMall.sys.AppManager;
 
-import okhttp3.Response;
-
 /**
  * 登录
  */
-public class LoginActivity extends BaseActivity implements View.OnClickListener {
+public class LoginActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -42,24 +39,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void setListener() {
         toolbar.setNavigationOnClickListener(v -> AppManager.getAppManager().finishActivity(LoginActivity.class));
-        btn_login.setOnClickListener(this);
-        tv_reg.setOnClickListener(this);
-        tv_forgot.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch(v.getId()){
-            case R.id.btn_login:
-                login();
-                break;
-            case R.id.tv_reg:
-                startActivity(new Intent(context, RegisterActivity.class));
-                break;
-            case R.id.tv_forgot:
-                startActivity(new Intent(context, ForgotPwdActivity.class));
-                break;
-        }
+        btn_login.setOnClickListener(v -> login());
+        tv_reg.setOnClickListener(v -> startActivity(new Intent(context, RegisterActivity.class)));
+        tv_forgot.setOnClickListener(v -> startActivity(new Intent(context, ForgotPwdActivity.class)));
     }
 
     @Override
@@ -106,12 +88,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }else{
                     showToast(jsonObject.getString("msg"));
                 }
-            }
-
-            @Override
-            public void onError(Response response, int code, Exception e) {
-                super.onError(response, code, e);
-                showToast(code + " - Error:" + e.getMessage());
             }
         });
     }

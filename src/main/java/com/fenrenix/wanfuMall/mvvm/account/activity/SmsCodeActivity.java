@@ -8,8 +8,6 @@ import com.fenrenix.wanfuMall.common.http.DialogProgressCallBack;
 import com.fenrenix.wanfuMall.mvvm.account.service.VerificationCodeApi;
 import com.fenrenix.wanfuMall.mvvm.base.BaseActivity;
 
-import okhttp3.Response;
-
 /**
  * 需要短信验证码的页面：发送验证码并在按钮上倒计时
  */
@@ -53,12 +51,6 @@ public abstract class SmsCodeActivity extends BaseActivity {
                 }else{
                     showToast(jsonObject.getString("msg"));
                 }
-            }
-
-            @Override
-            public void onError(Response response, int code, Exception e) {
-                super.onError(response, code, e);
-                showToast(code + " - Error:" + e.getMessage());
             }
         });
     }

@@ -184,12 +184,4 @@ public class WfPayActivity extends BaseActivity {
     protected int setLayoutId() {
         return R.layout.activity_wf_pay;
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (null != walletApi) {
-            walletApi.stop();
-        }
-    }
 }
