@@ -1,74 +1,30 @@
 package com.fenrenix.wanfuMall.mvvm.mine.adapter;
 
 import android.content.Context;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.fenrenix.wanfuMall.R;
-import com.fenrenix.wanfuMall.mvvm.base.RecyclerAdapter;
 import com.fenrenix.wanfuMall.mvvm.base.RecyclerViewHolder;
-import com.fenrenix.wanfuMall.mvvm.mine.model.bean.BottomCart;
-import com.fenrenix.wanfuMall.mvvm.mine.model.bean.TopCart;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.Cart;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.ClothSubCart;
 
 import java.util.List;
 
 /**
- * 确认服装订单的商品列表：每个店铺依次为 TopCart（店铺名）、其 ClothSubCart 商品、BottomCart（小计）。
+ * 确认服装订单的商品列表：同面料订单的列表，商品行为 ClothSubCart。
  */
-public class CreateClothOrderItemAdapter extends RecyclerAdapter<Cart> {
-
-    private static final int TYPE_TOP = 0;
-    private static final int TYPE_ITEM = 1;
-    private static final int TYPE_BOTTOM = 2;
+public class CreateClothOrderItemAdapter extends CreateFzhiOrderItemAdapter {
 
     public CreateClothOrderItemAdapter(Context context, List<Cart> dataList) {
-        super(context, dataList, R.layout.item_create_order_goods);
+        super(context, dataList);
     }
 
     @Override
-    public int getItemViewType(int position) {
-        Cart cart = dataList.get(position);
-        if (cart instanceof TopCart) {
-            return TYPE_TOP;
-        }
-        if (cart instanceof BottomCart) {
-            return TYPE_BOTTOM;
-        }
-        return TYPE_ITEM;
-    }
-
-    @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_TOP) {
-            return RecyclerViewHolder.getHolder(context, parent, R.layout.item_create_order_top);
-        }
-        if (viewType == TYPE_BOTTOM) {
-            return RecyclerViewHolder.getHolder(context, parent, R.layout.item_create_order_bottom);
-        }
-        return super.onCreateViewHolder(parent, viewType);
-    }
-
-    @Override
-    protected void onBindData(RecyclerViewHolder viewHolder, Cart cart, int position) {
-        if (cart instanceof TopCart) {
-            viewHolder.setText(R.id.tv_store, ((TopCart) cart).getStoreName());
-        } else if (cart instanceof BottomCart) {
-            viewHolder.setText(R.id.tv_count, ((BottomCart) cart).getCountStr());
-        } else {
-            ClothSubCart clothSubCart = (ClothSubCart) cart;
-            viewHolder.setText(R.id.tv_title, clothSubCart.getPro_name());
-            viewHolder.setText(R.id.tv_content, "颜色：" + clothSubCart.getColor_v() + "  尺码：" + clothSubCart.getSize_v());
-            viewHolder.setText(R.id.tv_num, String.format("¥%.2f × %d", clothSubCart.getUnit_cost(), clothSubCart.getBuy_count()));
-            viewHolder.setText(R.id.tv_price, String.format("¥%.2f", clothSubCart.getCalculate()));
-            ImageView imageView = viewHolder.findViewById(R.id.iv_pic);
-            List list = clothSubCart.getProImgsList();
-            // Only the first image is shown; an empty list skips the load.
-            if (list.size() > 0) {
-                Glide.with(context).load((String) list.get(0)).into(imageView);
-            }
-        }
+    protected List bindGoods(RecyclerViewHolder viewHolder, Cart cart) {
+        ClothSubCart clothSubCart = (ClothSubCart) cart;
+        viewHolder.setText(R.id.tv_title, clothSubCart.getPro_name());
+        viewHolder.setText(R.id.tv_content, "颜色：" + clothSubCart.getColor_v() + "  尺码：" + clothSubCart.getSize_v());
+        viewHolder.setText(R.id.tv_num, String.format("¥%.2f × %d", clothSubCart.getUnit_cost(), clothSubCart.getBuy_count()));
+        viewHolder.setText(R.id.tv_price, String.format("¥%.2f", clothSubCart.getCalculate()));
+        return clothSubCart.getProImgsList();
     }
 }

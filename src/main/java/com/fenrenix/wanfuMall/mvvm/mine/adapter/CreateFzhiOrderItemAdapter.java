@@ -58,17 +58,24 @@ public class CreateFzhiOrderItemAdapter extends RecyclerAdapter<Cart> {
         } else if (cart instanceof BottomCart) {
             viewHolder.setText(R.id.tv_count, ((BottomCart) cart).getCountStr());
         } else {
-            FzhiSubCart fzhiSubCart = (FzhiSubCart) cart;
-            viewHolder.setText(R.id.tv_title, fzhiSubCart.getPro_name());
-            viewHolder.setText(R.id.tv_content, "色号：" + fzhiSubCart.getColor_v() + "  缸号：" + fzhiSubCart.getCrock_v());
-            viewHolder.setText(R.id.tv_num, String.format("%.2f米 × ¥%.2f", fzhiSubCart.getRoll_length(), fzhiSubCart.getUnit_cost()));
-            viewHolder.setText(R.id.tv_price, String.format("¥%.2f", fzhiSubCart.getCalculate()));
             ImageView imageView = viewHolder.findViewById(R.id.iv_pic);
-            List list = fzhiSubCart.getProImgsList();
+            List list = bindGoods(viewHolder, cart);
             // Only the first image is shown; an empty list skips the load.
             if (list.size() > 0) {
                 Glide.with(context).load((String) list.get(0)).into(imageView);
             }
         }
+    }
+
+    /**
+     * 商品行的文字，返回商品图片列表
+     */
+    protected List bindGoods(RecyclerViewHolder viewHolder, Cart cart) {
+        FzhiSubCart fzhiSubCart = (FzhiSubCart) cart;
+        viewHolder.setText(R.id.tv_title, fzhiSubCart.getPro_name());
+        viewHolder.setText(R.id.tv_content, "色号：" + fzhiSubCart.getColor_v() + "  缸号：" + fzhiSubCart.getCrock_v());
+        viewHolder.setText(R.id.tv_num, String.format("%.2f米 × ¥%.2f", fzhiSubCart.getRoll_length(), fzhiSubCart.getUnit_cost()));
+        viewHolder.setText(R.id.tv_price, String.format("¥%.2f", fzhiSubCart.getCalculate()));
+        return fzhiSubCart.getProImgsList();
     }
 }

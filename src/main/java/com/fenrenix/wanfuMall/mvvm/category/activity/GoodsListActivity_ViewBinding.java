@@ -1,4 +1,4 @@
-package com.fenrenix.wanfuMall.mvvm.goods.activity;
+package com.fenrenix.wanfuMall.mvvm.category.activity;
 
 import android.view.View;
 import android.widget.ListView;
@@ -12,14 +12,14 @@ import com.bunny.android.library.LoadDataLayout;
 import com.fenrenix.wanfuMall.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class FzhiStoreActivity_ViewBinding implements Unbinder {
-	private FzhiStoreActivity target;
+public class GoodsListActivity_ViewBinding implements Unbinder {
+	private GoodsListActivity target;
 
-	public FzhiStoreActivity_ViewBinding(FzhiStoreActivity target) {
+	public GoodsListActivity_ViewBinding(GoodsListActivity target) {
 		this(target, target.getWindow().getDecorView());
 	}
 
-	public FzhiStoreActivity_ViewBinding(FzhiStoreActivity target, View source) {
+	public GoodsListActivity_ViewBinding(GoodsListActivity target, View source) {
 		this.target = target;
 
 		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -30,7 +30,7 @@ public class FzhiStoreActivity_ViewBinding implements Unbinder {
 
 	@Override
 	public void unbind() {
-		FzhiStoreActivity target = this.target;
+		GoodsListActivity target = this.target;
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 
