@@ -4,17 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.fenrenix.wanfuMall.R;
 import com.fenrenix.wanfuMall.mvvm.base.RecyclerAdapter;
 import com.fenrenix.wanfuMall.mvvm.base.RecyclerViewHolder;
 import com.fenrenix.wanfuMall.mvvm.mine.model.bean.BottomOrder;
 import com.fenrenix.wanfuMall.mvvm.mine.model.bean.TopOrder;
-import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.ClothSubCart;
-import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.FzhiSubCart;
 
 import java.util.List;
 
@@ -80,25 +76,7 @@ public class ClothOrdersAdapter extends RecyclerAdapter<Object> {
             btn.setVisibility(bottomOrder.isShowBtn() ? View.VISIBLE : View.GONE);
             btn.setOnClickListener(v -> onOrderClickListener.onBtnClick(position));
         } else {
-            List list;
-            if (item instanceof FzhiSubCart) {
-                FzhiSubCart fzhiSubCart = (FzhiSubCart) item;
-                viewHolder.setText(R.id.tv_title, fzhiSubCart.getPro_name());
-                viewHolder.setText(R.id.tv_content, "色号：" + fzhiSubCart.getColor_v() + "  缸号：" + fzhiSubCart.getCrock_v());
-                viewHolder.setText(R.id.tv_num, String.format("%.2f米 × ¥%.2f", fzhiSubCart.getRoll_length(), fzhiSubCart.getUnit_cost()));
-                viewHolder.setText(R.id.tv_price, String.format("¥%.2f", fzhiSubCart.getCalculate()));
-                list = fzhiSubCart.getProImgsList();
-            } else {
-                ClothSubCart clothSubCart = (ClothSubCart) item;
-                viewHolder.setText(R.id.tv_title, clothSubCart.getPro_name());
-                viewHolder.setText(R.id.tv_content, "颜色：" + clothSubCart.getColor_v() + "  尺码：" + clothSubCart.getSize_v());
-                viewHolder.setText(R.id.tv_num, String.format("¥%.2f × %d", clothSubCart.getUnit_cost(), clothSubCart.getBuy_count()));
-                viewHolder.setText(R.id.tv_price, String.format("¥%.2f", clothSubCart.getCalculate()));
-                list = clothSubCart.getProImgsList();
-            }
-            if (list.size() > 0) {
-                Glide.with(context).load((String) list.get(0)).into((ImageView) viewHolder.findViewById(R.id.iv_pic));
-            }
+            CreateFzhiOrderItemAdapter.bindGoods(context, viewHolder, item);
         }
     }
 

@@ -11,12 +11,14 @@ import com.fenrenix.wanfuMall.mvvm.base.RecyclerViewHolder;
 import com.fenrenix.wanfuMall.mvvm.mine.model.bean.BottomCart;
 import com.fenrenix.wanfuMall.mvvm.mine.model.bean.TopCart;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.Cart;
+import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.ClothSubCart;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.FzhiSubCart;
 
 import java.util.List;
 
 /**
  * 确认面料订单的商品列表：每个店铺依次为 TopCart（店铺名）、其 FzhiSubCart 商品、BottomCart（小计）。
+ * 服装订单的列表继承本类，商品为 ClothSubCart。
  */
 public class CreateFzhiOrderItemAdapter extends RecyclerAdapter<Cart> {
 
@@ -58,24 +60,33 @@ public class CreateFzhiOrderItemAdapter extends RecyclerAdapter<Cart> {
         } else if (cart instanceof BottomCart) {
             viewHolder.setText(R.id.tv_count, ((BottomCart) cart).getCountStr());
         } else {
-            ImageView imageView = viewHolder.findViewById(R.id.iv_pic);
-            List list = bindGoods(viewHolder, cart);
-            // Only the first image is shown; an empty list skips the load.
-            if (list.size() > 0) {
-                Glide.with(context).load((String) list.get(0)).into(imageView);
-            }
+            bindGoods(context, viewHolder, cart);
         }
     }
 
     /**
-     * 商品行的文字，返回商品图片列表
+     * item_create_order_goods 的商品行：面料 FzhiSubCart 或服装 ClothSubCart，订单列表也用
      */
-    protected List bindGoods(RecyclerViewHolder viewHolder, Cart cart) {
-        FzhiSubCart fzhiSubCart = (FzhiSubCart) cart;
-        viewHolder.setText(R.id.tv_title, fzhiSubCart.getPro_name());
-        viewHolder.setText(R.id.tv_content, "色号：" + fzhiSubCart.getColor_v() + "  缸号：" + fzhiSubCart.getCrock_v());
-        viewHolder.setText(R.id.tv_num, String.format("%.2f米 × ¥%.2f", fzhiSubCart.getRoll_length(), fzhiSubCart.getUnit_cost()));
-        viewHolder.setText(R.id.tv_price, String.format("¥%.2f", fzhiSubCart.getCalculate()));
-        return fzhiSubCart.getProImgsList();
+    public static void bindGoods(Context context, RecyclerViewHolder viewHolder, Object item) {
+        List list;
+        if (item instanceof FzhiSubCart) {
+            FzhiSubCart fzhiSubCart = (FzhiSubCart) item;
+            viewHolder.setText(R.id.tv_title, fzhiSubCart.getPro_name());
+            viewHolder.setText(R.id.tv_content, "色号：" + fzhiSubCart.getColor_v() + "  缸号：" + fzhiSubCart.getCrock_v());
+            viewHolder.setText(R.id.tv_num, String.format("%.2f米 × ¥%.2f", fzhiSubCart.getRoll_length(), fzhiSubCart.getUnit_cost()));
+            viewHolder.setText(R.id.tv_price, String.format("¥%.2f", fzhiSubCart.getCalculate()));
+            list = fzhiSubCart.getProImgsList();
+        } else {
+            ClothSubCart clothSubCart = (ClothSubCart) item;
+            viewHolder.setText(R.id.tv_title, clothSubCart.getPro_name());
+            viewHolder.setText(R.id.tv_content, "颜色：" + clothSubCart.getColor_v() + "  尺码：" + clothSubCart.getSize_v());
+            viewHolder.setText(R.id.tv_num, String.format("¥%.2f × %d", clothSubCart.getUnit_cost(), clothSubCart.getBuy_count()));
+            viewHolder.setText(R.id.tv_price, String.format("¥%.2f", clothSubCart.getCalculate()));
+            list = clothSubCart.getProImgsList();
+        }
+        // Only the first image is shown; an empty list skips the load.
+        if (list.size() > 0) {
+            Glide.with(context).load((String) list.get(0)).into((ImageView) viewHolder.findViewById(R.id.iv_pic));
+        }
     }
 }
