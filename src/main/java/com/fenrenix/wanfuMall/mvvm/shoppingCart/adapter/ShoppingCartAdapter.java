@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.fenrenix.wanfuMall.R;
 import com.fenrenix.wanfuMall.mvvm.base.RecyclerAdapter;
 import com.fenrenix.wanfuMall.mvvm.base.RecyclerViewHolder;
+import com.fenrenix.wanfuMall.mvvm.mine.adapter.CreateFzhiOrderItemAdapter;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.Cart;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.ClothCart;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.ClothSubCart;
@@ -58,12 +59,8 @@ public class ShoppingCartAdapter extends RecyclerAdapter<Cart> {
         } else if (cart instanceof ClothCart) {
             cb_check.setText("店铺：" + ((ClothCart) cart).getStore_name());
         } else if (cart instanceof FzhiSubCart) {
-            FzhiSubCart fzhiSubCart = (FzhiSubCart) cart;
-            viewHolder.setText(R.id.tv_title, fzhiSubCart.getPro_name());
-            viewHolder.setText(R.id.tv_content, "色号：" + fzhiSubCart.getColor_v() + "  缸号：" + fzhiSubCart.getCrock_v());
-            viewHolder.setText(R.id.tv_num, String.format("%.2f米 × ¥%.2f", fzhiSubCart.getRoll_length(), fzhiSubCart.getUnit_cost()));
-            viewHolder.setText(R.id.tv_price, String.format("¥%.2f", fzhiSubCart.getCalculate()));
-            list = fzhiSubCart.getProImgsList();
+            //面料商品行与订单列表相同
+            CreateFzhiOrderItemAdapter.bindGoods(context, viewHolder, cart);
         } else {
             ClothSubCart clothSubCart = (ClothSubCart) cart;
             viewHolder.setText(R.id.tv_title, clothSubCart.getPro_name());
