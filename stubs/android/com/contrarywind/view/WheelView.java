@@ -26,8 +26,6 @@ public class WheelView extends View {
     private float lineSpacingMultiplier = 2.4f, downY;
     private boolean alphaGradient;
 
-    public WheelView(Context context) { this(context, null); }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -40,8 +38,6 @@ public class WheelView extends View {
         requestLayout();
         invalidate();
     }
-
-    public WheelAdapter getAdapter() { return adapter; }
 
     public void setOnItemSelectedListener(OnItemSelectedListener onItemSelectedListener) {
         this.onItemSelectedListener = onItemSelectedListener;

@@ -18,7 +18,6 @@ public class LoadDataLayout extends FrameLayout {
     private TextView stateView;
     private OnClickListener refreshListener;
 
-    public LoadDataLayout(Context context) { super(context); }
     public LoadDataLayout(Context context, AttributeSet attrs) { super(context, attrs); }
     public void setBindView(View contentView) { this.contentView = contentView; }
     public void setRefreshListener(OnClickListener refreshListener) { this.refreshListener = refreshListener; }

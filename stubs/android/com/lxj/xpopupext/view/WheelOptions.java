@@ -1,13 +1,11 @@
 // Small stand-in for the XPopup picker extension's linked wheels, written from its caller
 // (AddressPickerPopup). It uses the first three WheelViews found inside the given view (in layout
-// order), adding the missing ones to it when it is a ViewGroup (best a horizontal LinearLayout).
-// Picking in wheel 1 refills wheel 2 from options2Items, picking in wheel 2 refills wheel 3; a
+// order). Picking in wheel 1 refills wheel 2 from options2Items, picking in wheel 2 refills wheel 3; a
 // refilled wheel goes back to row 0 unless isRestoreItem.
 package com.lxj.xpopupext.view;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.contrarywind.view.WheelView;
 import com.lxj.xpopupext.adapter.ArrayWheelAdapter;
@@ -32,11 +30,6 @@ public class WheelOptions {
         this.isRestoreItem = isRestoreItem;
         List<WheelView> found = new ArrayList<>();
         collect(view, found);
-        while (found.size() < 3) {
-            WheelView wheel = new WheelView(view.getContext());
-            ((ViewGroup) view).addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-            found.add(wheel);
-        }
         for (int i = 0; i < 3; i++) wheels[i] = found.get(i);
         wheels[0].setOnItemSelectedListener(index -> fill(wheels[1], item(options2Items, index)));
         wheels[1].setOnItemSelectedListener(index ->

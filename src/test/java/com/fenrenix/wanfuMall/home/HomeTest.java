@@ -50,14 +50,6 @@ public class HomeTest extends AppTest {
         return activity;
     }
 
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void opensOnHomeWithAdsMenuAndCategories() {
         MainActivity activity = start();
@@ -116,7 +108,7 @@ public class HomeTest extends AppTest {
         for (int i = 0; i < loggedOut.length; i++) {
             menu.performItemClick(menu.getChildAt(i), i, i);
             Intent intent = nextStarted(activity);
-            assertEquals("menu " + i, loggedOut[i], classOf(intent));
+            assertEquals("menu " + i, loggedOut[i].getName(), intent.getComponent().getClassName());
             if (i == 1) {
                 assertEquals(2, intent.getIntExtra("twoId", 0));
                 assertEquals("化纤面料", intent.getStringExtra("titleStr"));
@@ -129,7 +121,7 @@ public class HomeTest extends AppTest {
         Class<?>[] loggedIn = {WfPayActivity.class, CustomMadeActivity.class, QuicklyOrderActivity.class};
         for (int i = 0; i < loggedIn.length; i++) {
             menu.performItemClick(menu.getChildAt(i + 5), i + 5, i + 5);
-            assertEquals(loggedIn[i], classOf(nextStarted(activity)));
+            assertEquals(loggedIn[i].getName(), nextStarted(activity).getComponent().getClassName());
         }
     }
 

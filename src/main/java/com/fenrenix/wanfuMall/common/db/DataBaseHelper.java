@@ -158,7 +158,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             Object value = getField(field, entity);
             if (value != null) {
-                values.put(field.getName(), isInt(field) ? String.valueOf(value) : value.toString());
+                values.put(field.getName(), value.toString());
             }
         }
         return values;

@@ -10,13 +10,10 @@ import okhttp3.Response;
  */
 public class SimpleResultCallback extends ResultCallback {
 
-    protected Context mContext;
-
     public SimpleResultCallback() {
     }
 
     public SimpleResultCallback(Context context) {
-        this.mContext = context;
     }
 
     @Override

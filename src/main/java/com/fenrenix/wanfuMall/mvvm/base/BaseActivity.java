@@ -48,9 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        unbinder.unbind();
         AppManager.getAppManager().removeActivity(this);
     }
 

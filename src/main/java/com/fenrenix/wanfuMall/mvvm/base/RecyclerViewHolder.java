@@ -15,16 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> mViews = new SparseArray<>();
-    private final Context mContext;
 
-    public RecyclerViewHolder(Context context, View itemView) {
+    public RecyclerViewHolder(View itemView) {
         super(itemView);
-        this.mContext = context;
     }
 
     public static RecyclerViewHolder getHolder(Context context, ViewGroup parent, int layoutId) {
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        return new RecyclerViewHolder(context, itemView);
+        return new RecyclerViewHolder(itemView);
     }
 
     public <T extends View> T findViewById(int viewId) {
@@ -39,17 +37,6 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     public RecyclerViewHolder setText(int viewId, String text) {
         TextView view = findViewById(viewId);
         view.setText(text);
-        return this;
-    }
-
-    public RecyclerViewHolder setTextColorResource(int viewId, int colorRes) {
-        TextView view = findViewById(viewId);
-        view.setTextColor(mContext.getResources().getColor(colorRes));
-        return this;
-    }
-
-    public RecyclerViewHolder setBackgroundResource(int viewId, int resId) {
-        findViewById(viewId).setBackgroundResource(resId);
         return this;
     }
 
