@@ -3,6 +3,9 @@ package com.fenrenix.wanfuMall.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 
 import android.content.Intent;
 import android.widget.GridView;
@@ -20,6 +23,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TabsTest extends AppTest {
 
@@ -51,6 +55,17 @@ public class TabsTest extends AppTest {
         assertEquals(GoodsSearchActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(0, intent.getIntExtra("stype", -1));
         assertEquals(22, intent.getIntExtra("thirdId", 0));
+    }
+
+    /** The category answer that arrives after the screen is gone is dropped, not shown on its released views. */
+    @Test
+    public void categoryAnswerArrivingAfterTheScreenIsGoneIsDropped() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.rb_category).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        Thread.sleep(1000); // the answer arrives and waits for the main thread
+        getInstrumentation().callActivityOnDestroy(controller.get());
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.fenrenix.wanfuMall.common.http;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.fenrenix.wanfuMall.R;
 import com.fenrenix.wanfuMall.tools.LogUtil;
@@ -88,9 +89,10 @@ public class OkHttpHelper {
     }
 
     /**
-     * 取消 tag 为 apiName 的请求
+     * 取消 tag 为 apiName 的请求，已到而未回调的结果也不再回调
      */
     public void stop(String apiName) {
+        handler.removeCallbacksAndMessages(apiName.intern());
         for (Call call : client.dispatcher().queuedCalls()) {
             if (apiName.equals(call.request().tag())) {
                 call.cancel();
@@ -109,11 +111,8 @@ public class OkHttpHelper {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (call.isCanceled()) {
-                    return;
-                }
                 LogUtil.i(apiName + " failure " + e.getMessage());
-                handler.post(() -> callback.onFailure(request, e));
+                deliver(call, () -> callback.onFailure(request, e));
             }
 
             @Override
@@ -122,13 +121,24 @@ public class OkHttpHelper {
                     String body = response.body().string();
                     LogUtil.i(apiName + " <- " + body);
                     if (response.isSuccessful()) {
-                        handler.post(() -> callback.onResponse(body));
+                        deliver(call, () -> callback.onResponse(body));
                     } else {
-                        handler.post(() -> callback.onError(response, response.code(), null));
+                        deliver(call, () -> callback.onError(response, response.code(), null));
                     }
                 } catch (IOException e) {
-                    handler.post(() -> callback.onError(response, response.code(), e));
+                    deliver(call, () -> callback.onError(response, response.code(), e));
                 }
+            }
+
+            /**
+             * 回到主线程回调，以 apiName 为 token 供 stop 移除；请求已取消则不回调
+             */
+            private void deliver(Call call, Runnable runnable) {
+                handler.postAtTime(() -> {
+                    if (!call.isCanceled()) {
+                        runnable.run();
+                    }
+                }, apiName.intern(), SystemClock.uptimeMillis());
             }
         });
     }
