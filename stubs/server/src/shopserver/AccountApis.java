@@ -6,7 +6,7 @@ package shopserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -29,7 +29,7 @@ final class AccountApis {
             return "短信发送成功";
         });
 
-        // regist: nickname, phone, pwd, scode, paypwd -> WFAccount{seqid,phone,nick_name,fee,createtime,..} (no password)
+        // regist: nickname, phone, pwd, scode, paypwd -> WFAccount{seqid,phone,nick_name,email} (no password)
         s.on("regist", r -> {
             if (r.s("nickname").isEmpty()) throw refuse("请填写姓名");
             String phone = phone(r.s("phone"));
@@ -44,9 +44,6 @@ final class AccountApis {
             u.put("paypwd", r.s("paypwd"));
             u.put("nick_name", r.s("nickname"));
             u.put("fee", 0.0);
-            u.put("clear_type", "0");
-            u.put("reg_source", "app");
-            u.put("createtime", Store.now());
             st.users.add(u);
             return Store.account(u);
         });
@@ -113,18 +110,15 @@ final class AccountApis {
             return u.get("fee");
         });
 
-        // wallet: user_id, currpage -> [{seqid,title,fee (+in/-out),stype (0 in, 1 out),balance,out_trade_no,createtime}], newest first, 10 a page
+        // wallet: user_id, currpage -> [WalletRecord{title,fee (+in/-out),balance,createtime}], newest first, 10 a page
         s.on("wallet", r -> {
-            JSONObject u = st.user(r);
-            List<JSONObject> l = new ArrayList<>();
-            for (int i = st.records.size() - 1; i >= 0; i--) {
-                if (st.records.get(i).getIntValue("userid") == u.getIntValue("seqid")) l.add(st.records.get(i));
-            }
+            List<JSONObject> l = Store.mine(st.records, st.user(r));
+            Collections.reverse(l);
             return Store.page(l, r.i("currpage"), 10);
         });
     }
 
-    private static String phone(String phone) {
+    static String phone(String phone) {
         if (!phone.matches("1\\d{10}")) throw refuse("手机号格式不正确");
         return phone;
     }

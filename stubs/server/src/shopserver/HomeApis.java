@@ -19,47 +19,48 @@ final class HomeApis {
     static void register(ShopServer s) {
         Store st = s.store;
 
-        // adv: no fields -> [HomeAdv{seqid,title,shuff_pid,is_state,sort_state,shuff_img,is_area,href_url}] by sort_state
-        s.on("adv", r -> sorted(st.list("ads"), "sort_state"));
+        // adv: no fields -> [HomeAdv{seqid,title,shuff_pid,is_state,sort_state,shuff_img,is_area}] by sort_state
+        s.on("adv", r -> Store.sorted(Store.list(st.cat, "ads"), "sort_state"));
 
         // menu: no fields -> [HomeMenu{seqid,title,sortState,m_logo,jumper,m_mark}] by sortState
-        s.on("menu", r -> sorted(st.list("menus"), "sortState"));
+        s.on("menu", r -> Store.sorted(Store.list(st.cat, "menus"), "sortState"));
 
         // lowclassify: no fields -> [HomeCategory{seqid,class_name,lv:3,show_app}], the lowest fabric categories
         s.on("lowclassify", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject three : threes(st)) l.add(Store.pick(three, "seqid", "class_name", "lv", "show_app"));
-            return l;
-        });
-
-        // lowpros: clazz_id (0 = 全部), lv (2 or 3) -> [HomeGoods] of the fabric goods in that category
-        s.on("lowpros", r -> {
-            int clazz = r.i("clazz_id");
-            List<JSONObject> l = new ArrayList<>();
-            for (JSONObject p : sorted(st.pros, "pro_sort")) {
-                if (!fabric(p)) continue;
-                int third = p.getIntValue("third_id");
-                if (clazz == 0 || third == clazz || r.i("lv") == 2 && twoOf(st, third) == clazz) l.add(brief(st, p));
+            for (JSONObject two : Store.list(st.cat, "fzhi")) {
+                for (JSONObject three : Store.list(two, "three")) {
+                    JSONObject o = Store.pick(three, "seqid", "class_name", "show_app");
+                    o.put("lv", 3);
+                    l.add(o);
+                }
             }
             return l;
         });
 
-        // classifys: stype "fzhi" -> {twoFzList:[TwoFzhi{..,threeFzList:"[ThreeFzhi]"}]}; "clothes" -> {twoClothesList:[TwoClothes{seqid,title,threeClothesList:"[ThreeClothes]"}]}
+        // lowpros: clazz_id (0 = 全部, else a lowclassify category), lv (3, as lowclassify gave it) -> [HomeGoods] of the fabric goods in that category
+        s.on("lowpros", r -> {
+            int clazz = r.i("clazz_id");
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject p : st.pros) if (fabric(p) && (clazz == 0 || p.getIntValue("third_id") == clazz)) l.add(brief(st, p));
+            return l;
+        });
+
+        // classifys: stype "fzhi" -> {twoFzList:[TwoFzhi{seqid,class_name,show_app,threeFzList:"[ThreeFzhi]"}]}; "clothes" -> {twoClothesList:[TwoClothes{seqid,title,threeClothesList:"[ThreeClothes]"}]}
         s.on("classifys", r -> {
             JSONObject res = new JSONObject(true);
             JSONArray twos = new JSONArray();
             if ("fzhi".equals(r.s("stype"))) {
-                for (JSONObject two : st.list("fzhi")) {
-                    JSONObject o = Store.pick(two, "seqid", "class_name", "pid", "show_app", "show_img");
-                    o.put("lv", 2);
-                    o.put("threeFzList", JSON.toJSONString(threesOf(two)));
+                for (JSONObject two : Store.list(st.cat, "fzhi")) {
+                    JSONObject o = Store.pick(two, "seqid", "class_name", "show_app");
+                    o.put("threeFzList", threesOf(two));
                     twos.add(o);
                 }
                 res.put("twoFzList", twos);
             } else if ("clothes".equals(r.s("stype"))) {
-                for (JSONObject two : st.list("clothes")) {
+                for (JSONObject two : Store.list(st.cat, "clothes")) {
                     JSONObject o = Store.pick(two, "seqid", "title");
-                    o.put("threeClothesList", JSON.toJSONString(threesOf(two)));
+                    o.put("threeClothesList", threesOf(two));
                     twos.add(o);
                 }
                 res.put("twoClothesList", twos);
@@ -69,11 +70,11 @@ final class HomeApis {
             return res;
         });
 
-        // search: skey (in pro_name), third_id (0 = any), sfee / sales ("asc"|"1" up, "desc"|"2" down), currpage -> [GoodSearch], 10 a page
+        // search: skey (in pro_name), third_id (0 = any), sfee / sales ("asc" up, "desc" down), currpage -> [GoodSearch], 10 a page
         s.on("search", r -> {
             int third = r.i("third_id");
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject p : sorted(st.pros, "pro_sort")) {
+            for (JSONObject p : st.pros) {
                 if (String.valueOf(p.getString("pro_name")).contains(r.s("skey")) && (third == 0 || p.getIntValue("third_id") == third)) l.add(p);
             }
             sort(l, r.s("sales"), p -> p.getIntValue("hot_nums"));
@@ -84,7 +85,7 @@ final class HomeApis {
         // storepros: store_id, stype (0 fabric, 1 clothing), currpage -> [GoodSearch] of that store, 10 a page
         s.on("storepros", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject p : sorted(st.pros, "pro_sort")) {
+            for (JSONObject p : st.pros) {
                 if (p.getIntValue("store_id") == r.i("store_id") && p.getIntValue("stype") == r.i("stype")) l.add(p);
             }
             return goods(st, Store.page(l, r.i("currpage"), 10));
@@ -93,33 +94,22 @@ final class HomeApis {
         // seckill: currpage -> [SkillGood] of the goods with is_seckill 1, 15 a page
         s.on("seckill", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject p : sorted(st.pros, "pro_sort")) if (p.getIntValue("is_seckill") == 1) l.add(brief(st, p));
+            for (JSONObject p : st.pros) if (p.getIntValue("is_seckill") == 1) l.add(brief(st, p));
             return Store.page(l, r.i("currpage"), 15);
         });
 
-        // pro: pro_id, stype -> FzhiGoodDetail{.., store_id, store_name, is_seckill, crockList:"[Crock{seqid,pro_id,crock,roll_len:"30,20"}]", freeConfig:"{crock_id,limit_len(x100),discount_num}"}; clothing adds sizes, colors
+        // pro: pro_id, stype -> FzhiGoodDetail{.., store_id, store_name, is_seckill, crockList:"[Crock{seqid,crock,roll_len:"30,20"}]", freeConfig:"{crock_id,limit_len(x100)}"}
         s.on("pro", r -> {
             JSONObject p = Store.byId(st.pros, r.i("pro_id"));
-            if (p == null) throw new ShopServer.Refuse("1003", "该商品不存在！");
+            if (p == null) throw ShopServer.refuse("该商品不存在！");
             JSONObject o = brief(st, p);
-            o.put("stype", p.getIntValue("stype"));
             o.put("is_seckill", p.getIntValue("is_seckill"));
-            JSONArray crocks = new JSONArray();
-            for (JSONObject c : crocks(p)) {
-                JSONObject crock = Store.pick(c, "seqid", "crock", "roll_len");
-                crock.put("pro_id", p.getIntValue("seqid"));
-                crocks.add(crock);
-            }
-            o.put("crockList", crocks.toJSONString());
+            o.put("crockList", JSON.toJSONString(Store.list(p, "crocks")));
             if (p.containsKey("free")) o.put("freeConfig", p.getJSONObject("free").toJSONString());
-            if (!fabric(p)) {
-                o.put("sizes", p.get("sizes"));
-                o.put("colors", p.get("colors"));
-            }
             return o;
         });
 
-        // searchbycolor: scolor_v -> SearchColor{seqid,pro_name,pro_imgs,color_v,fees..,freeConfig:"{..,discount_num}"} of the fabric with that colour number
+        // searchbycolor: scolor_v -> SearchColor{seqid,pro_name,pro_imgs,color_v,fees..} of the fabric with that colour number (else the first whose number contains it)
         s.on("searchbycolor", r -> {
             String v = r.s("scolor_v").toLowerCase();
             JSONObject found = null;
@@ -127,10 +117,8 @@ final class HomeApis {
                 String c = String.valueOf(p.getString("color_v")).toLowerCase();
                 if (fabric(p) && (c.equals(v) || found == null && c.contains(v))) found = p;
             }
-            if (found == null) throw new ShopServer.Refuse("1003", "没有找到该色号的商品");
-            JSONObject o = brief(st, found);
-            if (found.containsKey("free")) o.put("freeConfig", found.getJSONObject("free").toJSONString());
-            return o;
+            if (found == null) throw ShopServer.refuse("没有找到该色号的商品");
+            return brief(st, found);
         });
     }
 
@@ -143,17 +131,10 @@ final class HomeApis {
         return p.getDoubleValue(fabric(p) ? "roll_fee" : "hand_fee");
     }
 
-    static List<JSONObject> crocks(JSONObject p) {
-        List<JSONObject> l = new ArrayList<>();
-        JSONArray a = p.getJSONArray("crocks");
-        if (a != null) for (int i = 0; i < a.size(); i++) l.add(a.getJSONObject(i));
-        return l;
-    }
-
-    /** The goods fields HomeGoods, SkillGood and GoodSearch read. */
+    /** The goods fields the lists (HomeGoods, SkillGood, GoodSearch), the detail and the colour lookup read. */
     static JSONObject brief(Store st, JSONObject p) {
-        JSONObject o = Store.pick(p, "seqid", "pro_name", "pro_imgs", "hot_nums", "pro_sort", "custom_fee", "single_fee", "roll_fee",
-                "all_fee", "skill_fee", "base_fee", "sale_fee", "hand_fee", "store_id", "third_id", "color_v");
+        JSONObject o = Store.pick(p, "seqid", "pro_name", "pro_imgs", "hot_nums", "custom_fee", "single_fee", "roll_fee",
+                "all_fee", "skill_fee", "hand_fee", "store_id", "color_v");
         JSONObject store = Store.byId(st.stores, p.getIntValue("store_id"));
         if (store != null) o.put("store_name", store.getString("store_name"));
         return o;
@@ -170,41 +151,16 @@ final class HomeApis {
         return out;
     }
 
-    private static List<JSONObject> sorted(List<JSONObject> l, String key) {
-        List<JSONObject> out = new ArrayList<>(l);
-        out.sort(Comparator.comparingInt(o -> o.getIntValue(key)));
-        return out;
-    }
-
     private static void sort(List<JSONObject> l, String how, ToDoubleFunction<JSONObject> key) {
         Comparator<JSONObject> c = Comparator.comparingDouble(key);
-        if ("asc".equals(how) || "1".equals(how)) l.sort(c);
-        if ("desc".equals(how) || "2".equals(how)) l.sort(c.reversed());
+        if ("asc".equals(how)) l.sort(c);
+        if ("desc".equals(how)) l.sort(c.reversed());
     }
 
-    /** The third level of a second-level category, with pid and lv filled in. */
-    private static List<JSONObject> threesOf(JSONObject two) {
+    /** The third level of a second-level category as ThreeFzhi / ThreeClothes read it, a JSON string. */
+    private static String threesOf(JSONObject two) {
         List<JSONObject> l = new ArrayList<>();
-        JSONArray a = two.getJSONArray("three");
-        if (a != null) {
-            for (int i = 0; i < a.size(); i++) {
-                JSONObject o = Store.pick(a.getJSONObject(i), "seqid", "class_name", "show_app", "show_img");
-                o.put("pid", two.getIntValue("seqid"));
-                o.put("lv", 3);
-                l.add(o);
-            }
-        }
-        return l;
-    }
-
-    private static List<JSONObject> threes(Store st) {
-        List<JSONObject> l = new ArrayList<>();
-        for (JSONObject two : st.list("fzhi")) l.addAll(threesOf(two));
-        return l;
-    }
-
-    private static int twoOf(Store st, int third) {
-        for (JSONObject t : threes(st)) if (t.getIntValue("seqid") == third) return t.getIntValue("pid");
-        return -1;
+        for (JSONObject three : Store.list(two, "three")) l.add(Store.pick(three, "seqid", "class_name", "show_img"));
+        return JSON.toJSONString(l);
     }
 }

@@ -17,43 +17,44 @@ final class MineApis {
         Store st = s.store;
 
         // myaddress: user_id -> [MyAddress{seqid,get_name,phone,province,city,area,address,stype (1 = default)}]
-        s.on("myaddress", r -> addresses(st, st.user(r)));
+        s.on("myaddress", r -> Store.mine(st.addrs, st.user(r)));
 
         // updateaddr: user_id, stype 0 add | 1 edit (add_id, get_name, phone, province, city, area, address) | 2 default | 3 delete (add_id)
         // -> the user's addresses as myaddress; one default per user (the first address, or the one set)
         s.on("updateaddr", r -> {
             JSONObject u = st.user(r);
             int stype = r.i("stype");
-            JSONObject a = stype == 0 ? null : own(st, u, r.i("add_id"));
+            JSONObject a = stype == 0 ? null : Store.byId(Store.mine(st.addrs, u), r.i("add_id"));
+            if (stype != 0 && a == null) throw refuse("地址不存在");
             switch (stype) {
                 case 0:
                 case 1:
                     if (r.s("get_name").isEmpty()) throw refuse("请填写收货人");
-                    if (!r.s("phone").matches("1\\d{10}")) throw refuse("手机号格式不正确");
+                    AccountApis.phone(r.s("phone"));
                     if (r.s("province").isEmpty() || r.s("city").isEmpty()) throw refuse("请选择所在地区");
                     if (r.s("address").isEmpty()) throw refuse("请填写详细地址");
                     if (a == null) {
                         a = new JSONObject(true);
                         a.put("seqid", st.next());
                         a.put("userid", u.getIntValue("seqid"));
-                        a.put("stype", addresses(st, u).isEmpty() ? 1 : 0);
+                        a.put("stype", Store.mine(st.addrs, u).isEmpty() ? 1 : 0);
                         st.addrs.add(a);
                     }
                     for (String k : new String[]{"get_name", "phone", "province", "city", "area", "address"}) a.put(k, r.s(k));
                     break;
                 case 2:
-                    for (JSONObject o : addresses(st, u)) o.put("stype", 0);
+                    for (JSONObject o : Store.mine(st.addrs, u)) o.put("stype", 0);
                     a.put("stype", 1);
                     break;
                 case 3:
                     st.addrs.remove(a);
-                    List<JSONObject> left = addresses(st, u);
+                    List<JSONObject> left = Store.mine(st.addrs, u);
                     if (a.getIntValue("stype") == 1 && !left.isEmpty()) left.get(0).put("stype", 1);
                     break;
                 default:
                     throw refuse("操作类型错误");
             }
-            return addresses(st, u);
+            return Store.mine(st.addrs, u);
         });
 
         // initaskbook: user_id -> [{seqid, store_name}] of the stores that take task books (catalogue stores with taskbook 1); its index is filessort
@@ -95,17 +96,5 @@ final class MineApis {
             st.books.add(book);
             return book;
         });
-    }
-
-    private static List<JSONObject> addresses(Store st, JSONObject u) {
-        List<JSONObject> l = new ArrayList<>();
-        for (JSONObject a : st.addrs) if (a.getIntValue("userid") == u.getIntValue("seqid")) l.add(a);
-        return l;
-    }
-
-    private static JSONObject own(Store st, JSONObject u, int id) {
-        JSONObject a = Store.byId(st.addrs, id);
-        if (a == null || a.getIntValue("userid") != u.getIntValue("seqid")) throw refuse("地址不存在");
-        return a;
     }
 }

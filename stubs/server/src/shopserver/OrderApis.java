@@ -29,7 +29,7 @@ final class OrderApis {
             JSONObject u = st.user(r);
             JSONObject p = Store.byId(st.pros, r.i("pro_id"));
             boolean cloth = "1".equals(r.s("stype"));
-            if (p == null || HomeApis.fabric(p) == cloth) throw new ShopServer.Refuse("1003", "该商品不存在！");
+            if (p == null || HomeApis.fabric(p) == cloth) throw refuse("该商品不存在！");
             if (cloth) {
                 addCloth(st, u, p, r);
             } else {
@@ -42,10 +42,10 @@ final class OrderApis {
             return count(st, u);
         });
 
-        // addquickcard: user_id, proids, color_vs, roll_lengths, unit_fees (JSON arrays matched by position) -> the quick order number
+        // addquickcard: user_id, proids, color_vs, roll_lengths, unit_fees (JSON arrays matched by position; the price is the tier's, not unit_fees) -> the quick order number
         s.on("addquickcard", r -> {
             JSONObject u = st.user(r);
-            List<String> ids = Store.values(r.s("proids"));
+            List<Integer> ids = Store.ids(r.s("proids"));
             List<String> colors = Store.values(r.s("color_vs"));
             List<String> lens = Store.values(r.s("roll_lengths"));
             if (ids.isEmpty()) throw refuse("没有清单可以提交");
@@ -53,14 +53,14 @@ final class OrderApis {
             String no = st.number("Q");
             List<JSONObject> made = new ArrayList<>();
             for (int i = 0; i < ids.size(); i++) {
-                JSONObject p = Store.byId(st.pros, (int) Double.parseDouble(ids.get(i)));
-                if (p == null || !HomeApis.fabric(p)) throw new ShopServer.Refuse("1003", "该商品不存在！");
+                JSONObject p = Store.byId(st.pros, ids.get(i));
+                if (p == null || !HomeApis.fabric(p)) throw refuse("该商品不存在！");
                 double len = Double.parseDouble(lens.get(i));
                 if (len < 1) throw refuse("下单米数至少1米");
                 JSONObject l = line(st, u, p, 0);
                 if (i < colors.size()) l.put("color_v", colors.get(i));
                 l.put("quick_no", no);
-                made.add(metres(l, "-", 1, len, tier(p, len)));
+                made.add(metres(l, "-", len, tier(p, len)));
             }
             st.lines.addAll(made);
             return no;
@@ -69,7 +69,7 @@ final class OrderApis {
         // cartcount: user_id -> number of lines in the user's cart
         s.on("cartcount", r -> count(st, st.user(r)));
 
-        // cart: user_id -> {fzhiCarts:[FzhiCart{seqid(store),store_name,allFee,list:"[FzhiSubCart]"}], clothCarts:[ClothCart{store_name,allFee,list:"[ClothSubCart]"}]}
+        // cart: user_id -> {fzhiCarts:[FzhiCart{store_name,allFee,list:"[FzhiSubCart]"}], clothCarts:[ClothCart{store_name,allFee,list:"[ClothSubCart]"}]}
         s.on("cart", r -> {
             JSONObject u = st.user(r);
             JSONObject res = new JSONObject(true);
@@ -100,8 +100,8 @@ final class OrderApis {
         s.on("createorder", r -> {
             JSONObject u = st.user(r);
             List<JSONObject> ls = items(st, u, r);
-            JSONObject addr = Store.byId(st.addrs, r.i("addr_id"));
-            if (addr == null || addr.getIntValue("userid") != u.getIntValue("seqid")) throw refuse("请选择收货地址");
+            JSONObject addr = Store.byId(Store.mine(st.addrs, u), r.i("addr_id"));
+            if (addr == null) throw refuse("请选择收货地址");
             double goods = sum(ls);
             double exp = "1".equals(r.s("tpr")) || r.i("stype") == 1 ? 0 : expFee(st, ls);
             double inv = "1".equals(r.s("is_askinv")) ? Store.money(goods * rate(st)) : 0;
@@ -133,35 +133,31 @@ final class OrderApis {
             return o.getString("out_trade_no");
         });
 
-        // initpay: user_id, out_trade_no, stype -> {out_trade_no, total_fee, pay_state, fee (wallet balance)}
+        // initpay: user_id, out_trade_no, stype -> {total_fee, fee (wallet balance)}
         s.on("initpay", r -> {
             JSONObject u = st.user(r);
-            JSONObject res = Store.pick(order(st, u, r), "out_trade_no", "total_fee", "pay_state");
+            JSONObject res = Store.pick(order(st, u, r), "total_fee");
             res.put("fee", u.get("fee"));
             return res;
         });
 
-        // pay: SubmitPayApi user_id, out_trade_no, pay_pwd, pay_source, total_fee, order_type, clear_type -> the paid order (pay_state 1);
+        // pay: SubmitPayApi user_id, out_trade_no, pay_pwd (plain), pay_source, total_fee (the order's own is charged), order_type, clear_type -> the paid order (pay_state 1);
         // RechargeFeeApi (has recharge_fee) user_id, recharge_fee, pay_source, out_trade_no (third party), order_type "1" -> the new wallet balance
         s.on("pay", r -> {
             JSONObject u = st.user(r);
             if (r.f.containsKey("recharge_fee")) {
                 if (r.d("recharge_fee") <= 0) throw refuse("充值金额必须大于0");
-                st.record(u, r.d("recharge_fee"), "钱包充值", r.s("out_trade_no"));
+                st.record(u, r.d("recharge_fee"), "钱包充值");
                 return u.get("fee");
             }
             JSONObject o = order(st, u, r);
             if (o.getIntValue("pay_state") != 0 || o.getIntValue("sys_state") != 0) throw refuse("该订单不是待付款订单");
-            String pwd = u.getString("paypwd");
-            if (pwd == null || pwd.isEmpty()) throw refuse("请先设置支付密码");
-            if (!pwd.equals(r.s("pay_pwd")) && !Store.md5(pwd).equalsIgnoreCase(r.s("pay_pwd"))) throw refuse("支付密码错误");
+            if (!r.s("pay_pwd").equals(u.getString("paypwd"))) throw refuse("支付密码错误");
             double total = o.getDoubleValue("total_fee");
             if (u.getDoubleValue("fee") < total) throw refuse("钱包余额不足");
-            st.record(u, -total, "订单支付", o.getString("out_trade_no"));
+            st.record(u, -total, "订单支付");
             o.put("pay_state", 1);
-            o.put("pay_type", r.s("pay_source").matches("\\d+") ? r.i("pay_source") : 1);
-            o.put("clear_type", r.i("clear_type"));
-            o.put("paytime", Store.now());
+            o.put("pay_type", r.i("pay_source"));
             return o;
         });
 
@@ -171,12 +167,11 @@ final class OrderApis {
             JSONObject u = st.user(r);
             int tab = r.i("ordertype");
             List<JSONObject> l = new ArrayList<>();
-            for (int i = st.orders.size() - 1; i >= 0; i--) {
-                JSONObject o = st.orders.get(i);
+            for (JSONObject o : Store.mine(st.orders, u)) {
                 int pay = o.getIntValue("pay_state");
                 int sys = o.getIntValue("sys_state");
-                if (o.getIntValue("userid") != u.getIntValue("seqid") || o.getIntValue("stype") != r.i("stype")) continue;
-                if (tab == 0 || tab == 1 && pay == 0 && sys == 0 || tab == 2 && pay == 1 && sys <= 1 || tab == 3 && sys == 2) l.add(o);
+                boolean inTab = tab == 0 || tab == 1 && pay == 0 && sys == 0 || tab == 2 && pay == 1 && sys <= 1 || tab == 3 && sys == 2;
+                if (o.getIntValue("stype") == r.i("stype") && inTab) l.add(0, o);
             }
             return Store.page(l, r.i("currpage"), 10);
         });
@@ -227,15 +222,11 @@ final class OrderApis {
         return l;
     }
 
-    private static JSONObject metres(JSONObject l, String crock, int orderType, double len, double unit) {
+    private static JSONObject metres(JSONObject l, String crock, double len, double unit) {
         l.put("crock_v", crock);
-        l.put("order_type", orderType);
-        l.put("roll_num", 1);
-        l.put("v_roll_length", len);
         l.put("roll_length", len);
         l.put("unit_cost", unit);
         l.put("calculate", Store.money(unit * len));
-        l.put("v_s_calculate", Store.money(unit * len));
         return l;
     }
 
@@ -243,7 +234,7 @@ final class OrderApis {
     private static JSONObject fabricLine(Store st, JSONObject u, JSONObject p, JSONObject card) {
         int crockId = card.getIntValue("crock_id");
         JSONObject crock = null;
-        for (JSONObject c : HomeApis.crocks(p)) if (c.getIntValue("seqid") == crockId) crock = c;
+        for (JSONObject c : Store.list(p, "crocks")) if (c.getIntValue("seqid") == crockId) crock = c;
         double len;
         double unit;
         if (card.getIntValue("order_type") == 0) {
@@ -261,19 +252,16 @@ final class OrderApis {
             if (len * 100 > free.getDoubleValue("limit_len")) throw refuse("下单米数超过库存米数无法下单");
             unit = tier(p, len);
         }
-        JSONObject l = line(st, u, p, 0);
-        l.put("crock_id", crockId);
-        return metres(l, crock == null ? "-" : crock.getString("crock"), card.getIntValue("order_type"), len, unit);
+        return metres(line(st, u, p, 0), crock == null ? "-" : crock.getString("crock"), len, unit);
     }
 
     /** Clothing goes in by size and colour; the same goods, size and colour add up. */
     private static void addCloth(Store st, JSONObject u, JSONObject p, ShopServer.Req r) {
         int buys = r.i("buys");
         if (buys < 1) throw refuse("购买数量至少1件");
-        JSONObject size = find(p.getJSONArray("sizes"), "seqid", r.s("vs_id"));
+        JSONObject size = find(p, "sizes", "seqid", r.s("vs_id"));
         if (p.containsKey("sizes") && size == null) throw refuse("请选择尺码");
-        JSONObject color = find(p.getJSONArray("colors"), "color_v", r.s("vc_v"));
-        if (p.containsKey("colors") && color == null) throw refuse("请选择颜色");
+        if (p.containsKey("colors") && find(p, "colors", "color_v", r.s("vc_v")) == null) throw refuse("请选择颜色");
         String sizeV = size == null ? "" : size.getString("size_v");
         double unit = p.getDoubleValue("hand_fee");
         JSONObject l = null;
@@ -284,26 +272,23 @@ final class OrderApis {
             l = line(st, u, p, 1);
             l.put("size_v", sizeV);
             l.put("color_v", r.s("vc_v"));
-            l.put("color_pic", color == null ? "" : color.getString("color_pic"));
             l.put("unit_cost", unit);
-            l.put("state", 0);
             st.lines.add(l);
         }
         l.put("buy_count", l.getIntValue("buy_count") + buys);
         l.put("calculate", Store.money(unit * l.getIntValue("buy_count")));
     }
 
-    private static JSONObject find(JSONArray a, String key, String value) {
-        if (a != null) for (int i = 0; i < a.size(); i++) if (value.equals(a.getJSONObject(i).getString(key))) return a.getJSONObject(i);
+    /** The entry of p's array arr whose key is value. */
+    private static JSONObject find(JSONObject p, String arr, String key, String value) {
+        for (JSONObject o : Store.list(p, arr)) if (value.equals(o.getString(key))) return o;
         return null;
     }
 
     /** The user's cart lines of one kind (quick order lines are not in the cart). */
     private static List<JSONObject> cartOf(Store st, JSONObject u, int stype) {
         List<JSONObject> l = new ArrayList<>();
-        for (JSONObject c : st.lines) {
-            if (c.getIntValue("userid") == u.getIntValue("seqid") && c.getIntValue("stype") == stype && c.getString("quick_no").isEmpty()) l.add(c);
-        }
+        for (JSONObject c : Store.mine(st.lines, u)) if (c.getIntValue("stype") == stype && c.getString("quick_no").isEmpty()) l.add(c);
         return l;
     }
 
@@ -316,8 +301,8 @@ final class OrderApis {
         List<Integer> ids = Store.ids(r.s("card_ids"));
         String quick = r.s("quick_order_no");
         List<JSONObject> l = new ArrayList<>();
-        for (JSONObject c : st.lines) {
-            if (c.getIntValue("userid") != u.getIntValue("seqid") || c.getIntValue("stype") != r.i("stype")) continue;
+        for (JSONObject c : Store.mine(st.lines, u)) {
+            if (c.getIntValue("stype") != r.i("stype")) continue;
             if (ids.contains(c.getIntValue("seqid")) || !quick.isEmpty() && quick.equals(c.getString("quick_no"))) l.add(c);
         }
         if (l.isEmpty()) throw refuse("没有可结算的商品");
@@ -349,7 +334,6 @@ final class OrderApis {
         List<JSONObject> out = new ArrayList<>();
         for (Map.Entry<Integer, List<JSONObject>> e : byStore.entrySet()) {
             JSONObject g = new JSONObject(true);
-            g.put("seqid", e.getKey());
             g.put("store_name", e.getValue().get(0).getString("shop_name"));
             g.put("allFee", sum(e.getValue()));
             g.put("list", JSON.toJSONString(e.getValue()));
@@ -359,9 +343,7 @@ final class OrderApis {
     }
 
     private static JSONObject order(Store st, JSONObject u, ShopServer.Req r) {
-        for (JSONObject o : st.orders) {
-            if (o.getString("out_trade_no").equals(r.s("out_trade_no")) && o.getIntValue("userid") == u.getIntValue("seqid")) return o;
-        }
-        throw new ShopServer.Refuse("1003", "订单不存在");
+        for (JSONObject o : Store.mine(st.orders, u)) if (o.getString("out_trade_no").equals(r.s("out_trade_no"))) return o;
+        throw refuse("订单不存在");
     }
 }

@@ -105,24 +105,12 @@ public final class ShopServer {
         }
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     public void stop() {
         http.stop(0);
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        String catalogue = System.getProperty("wanfu.catalogue", args.length > 1 ? args[1] : "stubs/server/catalogue.json");
-        ShopServer server = start(port, catalogue);
-        System.out.println("shop server stand-in at " + server.baseUrl() + " (catalogue " + catalogue + ")");
-        Thread.currentThread().join();
     }
 
     private void handle(HttpExchange ex) throws IOException {

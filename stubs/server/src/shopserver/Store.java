@@ -15,6 +15,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -36,19 +37,26 @@ final class Store {
 
     Store(String catalogueJson) {
         cat = JSON.parseObject(catalogueJson);
-        pros = list("pros");
-        stores = list("stores");
-        users = list("accounts");
+        pros = sorted(list(cat, "pros"), "pro_sort");
+        stores = list(cat, "stores");
+        users = list(cat, "accounts");
         for (JSONObject u : users) {
             u.put("fee", money(u.getDoubleValue("fee")));
             seq = Math.max(seq, u.getIntValue("seqid"));
         }
     }
 
-    List<JSONObject> list(String key) {
+    /** The objects in o's array key, none when it has no such key. */
+    static List<JSONObject> list(JSONObject o, String key) {
         List<JSONObject> l = new ArrayList<>();
-        JSONArray a = cat.getJSONArray(key);
+        JSONArray a = o.getJSONArray(key);
         if (a != null) for (int i = 0; i < a.size(); i++) l.add(a.getJSONObject(i));
+        return l;
+    }
+
+    /** Sorts l in place by the int key and returns it. */
+    static List<JSONObject> sorted(List<JSONObject> l, String key) {
+        l.sort(Comparator.comparingInt(o -> o.getIntValue(key)));
         return l;
     }
 
@@ -61,10 +69,17 @@ final class Store {
         return null;
     }
 
+    /** The entries of l that belong to the account u (their userid), in order. */
+    static List<JSONObject> mine(List<JSONObject> l, JSONObject u) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : l) if (o.getIntValue("userid") == u.getIntValue("seqid")) out.add(o);
+        return out;
+    }
+
     /** The account named by the request's user_id; "-1" or an unknown id is refused. */
     JSONObject user(ShopServer.Req r) {
         JSONObject u = byId(users, r.i("user_id"));
-        if (u == null) throw new ShopServer.Refuse("1002", "请先登录");
+        if (u == null) throw ShopServer.refuse("请先登录");
         return u;
     }
 
@@ -73,12 +88,9 @@ final class Store {
         return null;
     }
 
-    /** What the app keeps of an account (WFAccount), without the passwords. */
+    /** What the app reads of an account (WFAccount), without the passwords. */
     static JSONObject account(JSONObject u) {
-        JSONObject a = pick(u, "seqid", "phone", "nick_name", "head_url", "gender", "real_name", "clear_type", "reg_source", "createtime", "email");
-        a.put("seqid", u.getString("seqid"));
-        a.put("fee", String.format("%.2f", u.getDoubleValue("fee")));
-        return a;
+        return pick(u, "seqid", "phone", "nick_name", "email");
     }
 
     /** Checks the code sent to the phone by getcode; a used code is gone. */
@@ -88,16 +100,13 @@ final class Store {
     }
 
     /** Adds amount (negative to spend) to the wallet and records it. */
-    void record(JSONObject u, double amount, String title, String no) {
+    void record(JSONObject u, double amount, String title) {
         u.put("fee", money(u.getDoubleValue("fee") + amount));
         JSONObject rec = new JSONObject(true);
-        rec.put("seqid", next());
         rec.put("userid", u.getIntValue("seqid"));
         rec.put("title", title);
         rec.put("fee", money(amount));
-        rec.put("stype", amount >= 0 ? 0 : 1);
         rec.put("balance", u.get("fee"));
-        rec.put("out_trade_no", no);
         rec.put("createtime", now());
         records.add(rec);
     }
