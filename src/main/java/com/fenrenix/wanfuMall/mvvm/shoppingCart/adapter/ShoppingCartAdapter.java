@@ -3,9 +3,7 @@ package com.fenrenix.wanfuMall.mvvm.shoppingCart.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.fenrenix.wanfuMall.R;
 import com.fenrenix.wanfuMall.mvvm.base.RecyclerAdapter;
 import com.fenrenix.wanfuMall.mvvm.base.RecyclerViewHolder;
@@ -53,24 +51,17 @@ public class ShoppingCartAdapter extends RecyclerAdapter<Cart> {
         CheckBox cb_check = viewHolder.findViewById(R.id.cb_check);
         cb_check.setChecked(isChecked(cart));
         cb_check.setOnClickListener(v -> check(viewHolder.getAdapterPosition()));
-        List list = null;
         if (cart instanceof FzhiCart) {
             cb_check.setText("店铺：" + ((FzhiCart) cart).getStore_name());
         } else if (cart instanceof ClothCart) {
             cb_check.setText("店铺：" + ((ClothCart) cart).getStore_name());
-        } else if (cart instanceof FzhiSubCart) {
-            //面料商品行与订单列表相同
-            CreateFzhiOrderItemAdapter.bindGoods(context, viewHolder, cart);
         } else {
-            ClothSubCart clothSubCart = (ClothSubCart) cart;
-            viewHolder.setText(R.id.tv_title, clothSubCart.getPro_name());
-            viewHolder.setText(R.id.tv_content, "颜色：" + clothSubCart.getColor_v() + "  尺码：" + clothSubCart.getSize_v());
-            viewHolder.setText(R.id.tv_num, String.format("%d件 × ¥%.2f", clothSubCart.getBuy_count(), clothSubCart.getUnit_cost()));
-            viewHolder.setText(R.id.tv_price, String.format("¥%.2f", clothSubCart.getCalculate()));
-            list = clothSubCart.getProImgsList();
-        }
-        if (list != null && list.size() > 0) {
-            Glide.with(context).load((String) list.get(0)).into((ImageView) viewHolder.findViewById(R.id.iv_pic));
+            //商品行与订单列表相同，只是布衣的件数写在前
+            CreateFzhiOrderItemAdapter.bindGoods(context, viewHolder, cart);
+            if (cart instanceof ClothSubCart) {
+                ClothSubCart clothSubCart = (ClothSubCart) cart;
+                viewHolder.setText(R.id.tv_num, String.format("%d件 × ¥%.2f", clothSubCart.getBuy_count(), clothSubCart.getUnit_cost()));
+            }
         }
     }
 
