@@ -51,6 +51,7 @@ public class WfPayActivity extends BaseActivity {
     @BindView(R.id.ldl)
     LoadDataLayout ldl;
 
+    private FeeApi feeApi;
     private WalletApi walletApi;
     private WalletAdapter walletAdapter;
     private List<WalletRecord> recordList;
@@ -73,7 +74,6 @@ public class WfPayActivity extends BaseActivity {
     private void refreshData() {
         loadFee();
         currpage = 1;
-        recordList.clear();
         loadData();
     }
 
@@ -90,7 +90,10 @@ public class WfPayActivity extends BaseActivity {
      * 钱包余额
      */
     private void loadFee() {
-        new FeeApi().start(new SimpleResultCallback(context) {
+        if (null == feeApi) {
+            feeApi = new FeeApi();
+        }
+        feeApi.start(new SimpleResultCallback(context) {
             @Override
             public void onResponse(String response) {
                 JSONObject jsonObject = JSONObject.parseObject(response);
@@ -127,6 +130,9 @@ public class WfPayActivity extends BaseActivity {
                 List<WalletRecord> rs = JSONArray.parseArray(jsonObject.getString("result"), WalletRecord.class);
                 if (rs.size() < 10) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
+                }
+                if (currpage == 1) {
+                    recordList.clear();
                 }
                 recordList.addAll(rs);
                 walletAdapter.notifyDataSetChanged();
@@ -183,5 +189,16 @@ public class WfPayActivity extends BaseActivity {
     @Override
     protected int setLayoutId() {
         return R.layout.activity_wf_pay;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (null != feeApi) {
+            feeApi.stop();
+        }
+        if (null != walletApi) {
+            walletApi.stop();
+        }
     }
 }

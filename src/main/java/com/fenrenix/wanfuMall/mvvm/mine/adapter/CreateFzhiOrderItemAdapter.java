@@ -84,9 +84,7 @@ public class CreateFzhiOrderItemAdapter extends RecyclerAdapter<Cart> {
             viewHolder.setText(R.id.tv_price, String.format("¥%.2f", clothSubCart.getCalculate()));
             list = clothSubCart.getProImgsList();
         }
-        // Only the first image is shown; an empty list skips the load.
-        if (list.size() > 0) {
-            Glide.with(context).load((String) list.get(0)).into((ImageView) viewHolder.findViewById(R.id.iv_pic));
-        }
+        // Only the first image is shown; an empty list clears the image a recycled row still shows.
+        Glide.with(context).load(list.isEmpty() ? null : (String) list.get(0)).into((ImageView) viewHolder.findViewById(R.id.iv_pic));
     }
 }
