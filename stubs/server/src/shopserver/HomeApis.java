@@ -98,7 +98,8 @@ final class HomeApis {
             return Store.page(l, r.i("currpage"), 15);
         });
 
-        // pro: pro_id, stype -> FzhiGoodDetail{.., store_id, store_name, is_seckill, crockList:"[Crock{seqid,crock,roll_len:"30,20"}]", freeConfig:"{crock_id,limit_len(x100)}"}
+        // pro: pro_id, stype -> FzhiGoodDetail{.., store_id, store_name, is_seckill, crockList:"[Crock{seqid,crock,roll_len:"30,20"}]", freeConfig:"{crock_id,limit_len(x100)}"};
+        // for clothing ClothGoodDetail{.., sizes:[{seqid,size_v}], colors:["白色"]}
         s.on("pro", r -> {
             JSONObject p = Store.byId(st.pros, r.i("pro_id"));
             if (p == null) throw ShopServer.refuse("该商品不存在！");
@@ -106,6 +107,12 @@ final class HomeApis {
             o.put("is_seckill", p.getIntValue("is_seckill"));
             o.put("crockList", JSON.toJSONString(Store.list(p, "crocks")));
             if (p.containsKey("free")) o.put("freeConfig", p.getJSONObject("free").toJSONString());
+            if (!fabric(p)) {
+                List<String> colors = new ArrayList<>();
+                for (JSONObject c : Store.list(p, "colors")) colors.add(c.getString("color_v"));
+                o.put("sizes", Store.list(p, "sizes"));
+                o.put("colors", colors);
+            }
             return o;
         });
 

@@ -26,6 +26,7 @@ import com.fenrenix.wanfuMall.mvvm.base.WebActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -121,7 +122,8 @@ public class AccountTest extends AppTest {
         click(lc.get(), R.id.tv_reg);
         Intent intent = started(lc.get(), RegisterActivity.class);
         lc.pause().stop();
-        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        ActivityController<RegisterActivity> rc = Robolectric.buildActivity(RegisterActivity.class, intent).setup();
+        RegisterActivity a = rc.get();
         click(a, R.id.tv_xy);
         Intent web = started(a, WebActivity.class);
         assertEquals("用户须知", web.getStringExtra("showTitle"));
@@ -136,6 +138,9 @@ public class AccountTest extends AppTest {
         assertEquals("恭喜您注册成功，赶快去使用吧～", popup(a));
         click(a, android.R.id.button1);
         assertTrue(a.isFinishing());
+        // the code button's countdown stops with the closed screen
+        rc.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(phone, stored().getPhone());
         assertEquals("abc123", stored().getPassword());
         // back on the login screen, the new account is logged in

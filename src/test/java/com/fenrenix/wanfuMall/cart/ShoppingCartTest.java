@@ -31,7 +31,7 @@ public class ShoppingCartTest extends AppTest {
 
     private static final String ROLL = "{\"crock_id\":%d,\"roll_num\":%d,\"order_type\":0}";
 
-    private static View row(View page, int i) {
+    static View row(View page, int i) {
         return ((RecyclerView) page.findViewById(R.id.recyclerView)).getChildAt(i);
     }
 
@@ -53,7 +53,7 @@ public class ShoppingCartTest extends AppTest {
         return carts.getJSONArray(tab).getJSONObject(store).getJSONArray("list").getJSONObject(item).getIntValue("seqid");
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         View found = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? view : null;
         for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             found = find(((ViewGroup) view).getChildAt(i), text);

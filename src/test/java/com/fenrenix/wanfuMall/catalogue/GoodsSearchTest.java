@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bunny.android.library.LoadDataLayout;
 import com.fenrenix.wanfuMall.R;
 import com.fenrenix.wanfuMall.mvvm.category.activity.GoodsSearchActivity;
+import com.fenrenix.wanfuMall.mvvm.goods.activity.ClothGoodDetailActivity;
 import com.fenrenix.wanfuMall.mvvm.goods.activity.FzhiGoodDetailActivity;
 import com.fenrenix.wanfuMall.mvvm.goods.activity.FzhiStoreActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -54,9 +55,11 @@ public class GoodsSearchTest extends CatalogueTest {
         a.findViewById(R.id.tv_sales).performClick();
         waitForTitles(list, asList("精梳纯棉平纹布 40支", "男士纯棉圆领T恤", "纯棉白衬衫"));
 
+        list.performItemClick(null, 0, 0);
+        assertEquals(FzhiGoodDetailActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         list.performItemClick(null, 2, 2);
         Intent next = nextStarted(a);
-        assertEquals(FzhiGoodDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ClothGoodDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("seqid", 0));
     }
 

@@ -55,6 +55,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @BindView(R.id.iv_mark)
     ImageView iv_mark;
 
+    private CountDownTimer timer;
+
     @Override
     protected void setListener() {
         toolbar.setNavigationOnClickListener(v -> AppManager.getAppManager().finishActivity(RegisterActivity.class));
@@ -111,7 +113,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 String recode = jsonObject.getString("recode");
                 if("0000".equals(recode)){
                     showToast("短信发送成功");
-                    new CountDownTimer(60*1000,1000){
+                    timer = new CountDownTimer(60*1000,1000){
                         @Override
                         public void onTick(long millisUntilFinished) {
                             btn_code.setEnabled(false);
@@ -236,6 +238,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initView() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

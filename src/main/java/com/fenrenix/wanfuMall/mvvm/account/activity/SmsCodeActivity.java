@@ -13,6 +13,8 @@ import com.fenrenix.wanfuMall.mvvm.base.BaseActivity;
  */
 public abstract class SmsCodeActivity extends BaseActivity {
 
+    private CountDownTimer timer;
+
     /**
      * @param stype 验证码类型 1 找回密码 2 修改手机号 3 修改支付密码
      */
@@ -35,7 +37,7 @@ public abstract class SmsCodeActivity extends BaseActivity {
                 JSONObject jsonObject = JSONObject.parseObject(response);
                 if("0000".equals(jsonObject.getString("recode"))){
                     showToast("短信发送成功");
-                    new CountDownTimer(60*1000,1000){
+                    timer = new CountDownTimer(60*1000,1000){
                         @Override
                         public void onTick(long millisUntilFinished) {
                             btn_code.setEnabled(false);
@@ -53,5 +55,13 @@ public abstract class SmsCodeActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

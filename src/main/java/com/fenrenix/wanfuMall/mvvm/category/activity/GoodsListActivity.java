@@ -16,6 +16,7 @@ import com.fenrenix.wanfuMall.mvvm.base.BaseActivity;
 import com.fenrenix.wanfuMall.mvvm.base.BaseApi;
 import com.fenrenix.wanfuMall.mvvm.category.adapter.GoodsSearchAdapter;
 import com.fenrenix.wanfuMall.mvvm.category.model.GoodSearch;
+import com.fenrenix.wanfuMall.mvvm.goods.activity.ClothGoodDetailActivity;
 import com.fenrenix.wanfuMall.mvvm.goods.activity.FzhiGoodDetailActivity;
 import com.fenrenix.wanfuMall.sys.AppManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -27,7 +28,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 分页的商品列表：下拉刷新、上拉加载，每页 10 条，点商品进详情；子类给出布局和分页的接口
+ * 分页的商品列表：下拉刷新、上拉加载，每页 10 条，点商品进面料或成衣详情；子类给出布局和分页的接口
  */
 public abstract class GoodsListActivity extends BaseActivity {
 
@@ -65,13 +66,17 @@ public abstract class GoodsListActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(layout -> loadData());
         ldl.setRefreshListener(view -> refreshData());
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            Intent intent = new Intent(context, FzhiGoodDetailActivity.class);
+            // stype 1 是面料（见 GoodSearch.getFee），其余是成衣
+            Intent intent = new Intent(context, goodsList.get(position).getStype() == 1 ? FzhiGoodDetailActivity.class : ClothGoodDetailActivity.class);
             intent.putExtra("seqid", goodsList.get(position).getSeqid());
             startActivity(intent);
         });
     }
 
     protected void refreshData() {
+        if (pageApi != null) {
+            pageApi.stop();
+        }
         currpage = 1;
         loadData();
     }

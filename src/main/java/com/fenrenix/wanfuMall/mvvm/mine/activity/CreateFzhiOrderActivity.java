@@ -326,7 +326,7 @@ public class CreateFzhiOrderActivity extends BaseActivity {
                             //计算所有商品金额
                             allFee=allFee+fzhiCart.getAllFee();
                         }
-                        if (cardIds.endsWith(",")) cardIds=cardIds.substring(0,cardIds.length()-1);
+                        cardIds=cardIds.substring(0,cardIds.length()-1);
                         cardIds=cardIds+"]";
                         tv_price.setText(String.format("合计：¥%.2f",allFee+askFee+expFee));
                         createFzhiOrderItemAdapter.notifyDataSetChanged();
