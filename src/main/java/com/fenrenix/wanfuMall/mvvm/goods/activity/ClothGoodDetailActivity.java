@@ -1,9 +1,6 @@
 package com.fenrenix.wanfuMall.mvvm.goods.activity;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -17,19 +14,12 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenrenix.wanfuMall.R;
-import com.fenrenix.wanfuMall.common.db.DataBaseHelper;
 import com.fenrenix.wanfuMall.common.http.DialogProgressCallBack;
-import com.fenrenix.wanfuMall.common.http.SimpleResultCallback;
-import com.fenrenix.wanfuMall.mvvm.account.activity.LoginActivity;
-import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
-import com.fenrenix.wanfuMall.mvvm.base.BaseActivity;
 import com.fenrenix.wanfuMall.mvvm.goods.model.ClothGoodDetail;
 import com.fenrenix.wanfuMall.mvvm.goods.model.ClothSize;
 import com.fenrenix.wanfuMall.mvvm.goods.service.GoodDetailApi;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.ShoppingCartActivity;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.service.AddCartApi;
-import com.fenrenix.wanfuMall.mvvm.shoppingCart.service.CartCountApi;
-import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -38,7 +28,7 @@ import okhttp3.Request;
 /**
  * 成衣商品详情：选一个尺码、一个颜色和件数加入购物车（AddCartApi stype 1）
  */
-public class ClothGoodDetailActivity extends BaseActivity {
+public class ClothGoodDetailActivity extends GoodDetailActivity {
     private int seqid;
     private ClothGoodDetail clothGoodDetail;
 
@@ -56,13 +46,9 @@ public class ClothGoodDetailActivity extends BaseActivity {
     RadioGroup rg_color;
     @BindView(R.id.edt_count)
     EditText edt_count;
-    @BindView(R.id.tv_shop_count)
-    TextView tv_shop_count;
 
     private GoodDetailApi goodDetailApi;
     private AddCartApi addCartApi;
-    private CartCountApi cartCountApi;
-    private MyReceiver receiver;
 
     @Override
     protected void initView() {
@@ -71,12 +57,7 @@ public class ClothGoodDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         seqid = getIntent().getIntExtra("seqid", 0);
-        receiver = new MyReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("NTF_Login_Success");// 登录成功的广播
-        intentFilter.addAction("NTF_CartCreate");// 创建购物车的广播
-        registerReceiver(receiver, intentFilter);
-
+        registerCartReceiver();
         loadData();
         loadCartNum();
     }
@@ -129,21 +110,6 @@ public class ClothGoodDetailActivity extends BaseActivity {
         group.addView(button);
     }
 
-    private void loadCartNum() {
-        cartCountApi = new CartCountApi();
-        cartCountApi.start(new SimpleResultCallback(context) {
-            @Override
-            public void onResponse(String body) {
-                JSONObject jsonObject = JSONObject.parseObject(body);
-                if ("0000".equals(jsonObject.getString("recode"))) {
-                    int count = jsonObject.getIntValue("result");
-                    tv_shop_count.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
-                    tv_shop_count.setText(count > 98 ? "99+" : "" + count);
-                }
-            }
-        });
-    }
-
     @OnClick({R.id.tv_cart, R.id.btn_add})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -160,12 +126,7 @@ public class ClothGoodDetailActivity extends BaseActivity {
      * 未选的尺码或颜色不上传，由服务器拒绝并给出提示
      */
     private void addCart() {
-        WFAccount account = DataBaseHelper.getInstance().fecth(WFAccount.class);
-        if (account == null) {
-            //登录
-            new XPopup.Builder(context).asConfirm("提示", "您还没有登录，马上去登录？", "再看看", "马上登录", () -> {
-                startActivity(new Intent(context, LoginActivity.class));
-            }, null, false).show();
+        if (!checkLogin()) {
             return;
         }
         if (clothGoodDetail == null) {
@@ -211,18 +172,6 @@ public class ClothGoodDetailActivity extends BaseActivity {
         }
         if (addCartApi != null) {
             addCartApi.stop();
-        }
-        if (cartCountApi != null) {
-            cartCountApi.stop();
-        }
-        unregisterReceiver(receiver);
-    }
-
-    public class MyReceiver extends BroadcastReceiver {
-
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            loadCartNum();
         }
     }
 

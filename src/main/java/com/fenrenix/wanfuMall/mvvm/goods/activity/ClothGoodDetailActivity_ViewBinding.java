@@ -7,13 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenrenix.wanfuMall.R;
 
-public class ClothGoodDetailActivity_ViewBinding implements Unbinder {
+public class ClothGoodDetailActivity_ViewBinding extends GoodDetailActivity_ViewBinding {
     private ClothGoodDetailActivity target;
 
     private View view7f0800cb;
@@ -24,6 +23,8 @@ public class ClothGoodDetailActivity_ViewBinding implements Unbinder {
     }
 
     public ClothGoodDetailActivity_ViewBinding(final ClothGoodDetailActivity target, View source) {
+        super(target, source);
+
         this.target = target;
 
         View view;
@@ -34,7 +35,6 @@ public class ClothGoodDetailActivity_ViewBinding implements Unbinder {
         target.rg_size = Utils.findRequiredViewAsType(source, R.id.rg_size, "field 'rg_size'", RadioGroup.class);
         target.rg_color = Utils.findRequiredViewAsType(source, R.id.rg_color, "field 'rg_color'", RadioGroup.class);
         target.edt_count = Utils.findRequiredViewAsType(source, R.id.edt_count, "field 'edt_count'", EditText.class);
-        target.tv_shop_count = Utils.findRequiredViewAsType(source, R.id.tv_shop_count, "field 'tv_shop_count'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_cart, "method 'onViewClicked'");
         view7f0800cb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,11 +66,12 @@ public class ClothGoodDetailActivity_ViewBinding implements Unbinder {
         target.rg_size = null;
         target.rg_color = null;
         target.edt_count = null;
-        target.tv_shop_count = null;
 
         view7f0800cb.setOnClickListener(null);
         view7f0800cb = null;
         view7f0800bc.setOnClickListener(null);
         view7f0800bc = null;
+
+        super.unbind();
     }
 }

@@ -1,9 +1,7 @@
 package com.fenrenix.wanfuMall.mvvm.goods.activity;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -22,13 +20,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.fenrenix.wanfuMall.R;
-import com.fenrenix.wanfuMall.common.db.DataBaseHelper;
 import com.fenrenix.wanfuMall.common.http.DialogProgressCallBack;
-import com.fenrenix.wanfuMall.common.http.SimpleResultCallback;
 import com.fenrenix.wanfuMall.common.view.NoScrollWebView;
-import com.fenrenix.wanfuMall.mvvm.account.activity.LoginActivity;
-import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
-import com.fenrenix.wanfuMall.mvvm.base.BaseActivity;
 import com.fenrenix.wanfuMall.mvvm.base.RecyclerViewHolder;
 import com.fenrenix.wanfuMall.mvvm.goods.adapter.FzhiGoodDetailCrockAdapter;
 import com.fenrenix.wanfuMall.mvvm.goods.adapter.FzhiGoodDetailOrderCrockAdapter;
@@ -39,7 +32,6 @@ import com.fenrenix.wanfuMall.mvvm.goods.model.OrderCrock;
 import com.fenrenix.wanfuMall.mvvm.goods.service.GoodDetailApi;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.ShoppingCartActivity;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.service.AddCartApi;
-import com.fenrenix.wanfuMall.mvvm.shoppingCart.service.CartCountApi;
 import com.fenrenix.wanfuMall.tools.LogUtil;
 import com.fenrenix.wanfuMall.tools.StringUtil;
 import com.lxj.xpopup.XPopup;
@@ -59,7 +51,7 @@ import java.util.Map;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class FzhiGoodDetailActivity extends BaseActivity {
+public class FzhiGoodDetailActivity extends GoodDetailActivity {
     private int seqid;
     private int autoState;
     private List<Crock> crockList;
@@ -86,8 +78,6 @@ public class FzhiGoodDetailActivity extends BaseActivity {
     EditText edt_m;
     @BindView(R.id.ll_auto)
     LinearLayout ll_auto;
-    @BindView(R.id.tv_shop_count)
-    TextView tv_shop_count;
     @BindView(R.id.tv_auto_price)
     TextView tv_auto_price;
     @BindView(R.id.tv_num)
@@ -97,7 +87,6 @@ public class FzhiGoodDetailActivity extends BaseActivity {
     @BindView(R.id.lv_order)
     ListView lv_order;
 
-    private CartCountApi cartCountApi;
     private GoodDetailApi goodDetailApi;
     private FzhiGoodDetailCrockAdapter fzhiGoodDetailCrockAdapter;
     private FzhiGoodDetailOrderCrockAdapter fzhiGoodDetailOrderCrockAdapter;
@@ -203,13 +192,9 @@ public class FzhiGoodDetailActivity extends BaseActivity {
         });
 
         //广播接收
-        receiver = new MyReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("NTF_Login_Success");// 登录成功的广播
-        intentFilter.addAction("NTF_CartCreate");// 创建购物车的广播
         // Registered only after the seqid check passes. For a missing seqid, receiver stays null
         // and onDestroy skips unregistering.
-        registerReceiver(receiver, intentFilter);
+        registerCartReceiver();
 
         loadData();
         loadCartNum();
@@ -353,37 +338,6 @@ public class FzhiGoodDetailActivity extends BaseActivity {
         });
     }
 
-    private void loadCartNum() {
-        cartCountApi = new CartCountApi();
-        cartCountApi.start(new SimpleResultCallback(context) {
-            @Override
-            public void onResponse(String body) {
-                super.onResponse(body);
-                try {
-                    JSONObject jsonObject = JSONObject.parseObject(body);
-                    String recode = jsonObject.getString("recode");
-                    if ("0000".equals(recode)) {
-                        int count = jsonObject.getIntValue("result");
-                        if (count == 0) {
-                            tv_shop_count.setVisibility(View.GONE);
-                        } else {
-                            tv_shop_count.setVisibility(View.VISIBLE);
-                        }
-                        // The badge text is capped, and counts above 98 show as "99+".
-                        if (count > 98) {
-                            tv_shop_count.setText("99+");
-                        } else {
-                            tv_shop_count.setText("" + count);
-                        }
-                    }
-                } catch (Exception e) {
-
-                }
-            }
-        });
-    }
-
-
     @OnClick({R.id.tv_store, R.id.btn_add_order, R.id.tv_cart, R.id.btn_add})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -413,13 +367,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
 
 
     private void addCart() {
-        WFAccount account = (WFAccount) DataBaseHelper.getInstance().fecth(WFAccount.class);
-        if (account == null) {
-            //登录
-            new XPopup.Builder(context).asConfirm("提示", "您还没有登录，马上去登录？", "再看看", "马上登录", () -> {
-                startActivity(new Intent(context, LoginActivity.class));
-
-            }, null, false).show();
+        if (!checkLogin()) {
             return;
         }
 
@@ -580,8 +528,6 @@ public class FzhiGoodDetailActivity extends BaseActivity {
 
     }
 
-    private MyReceiver receiver;
-
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -594,22 +540,6 @@ public class FzhiGoodDetailActivity extends BaseActivity {
 
         if (addCartApi != null) {
             addCartApi.stop();
-        }
-
-        if (cartCountApi != null) {
-            cartCountApi.stop();
-        }
-
-        if (receiver != null) {
-            unregisterReceiver(receiver);
-        }
-    }
-
-    public class MyReceiver extends BroadcastReceiver {
-
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            loadCartNum();
         }
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -17,7 +16,7 @@ import com.fenrenix.wanfuMall.R;
 import com.fenrenix.wanfuMall.common.view.NoScrollWebView;
 import com.youth.banner.Banner;
 
-public class FzhiGoodDetailActivity_ViewBinding implements Unbinder {
+public class FzhiGoodDetailActivity_ViewBinding extends GoodDetailActivity_ViewBinding {
     private FzhiGoodDetailActivity target;
 
     private View view7f0800c7;
@@ -30,6 +29,8 @@ public class FzhiGoodDetailActivity_ViewBinding implements Unbinder {
     }
 
     public FzhiGoodDetailActivity_ViewBinding(final FzhiGoodDetailActivity target, View source) {
+        super(target, source);
+
         this.target = target;
 
         View view;
@@ -42,7 +43,6 @@ public class FzhiGoodDetailActivity_ViewBinding implements Unbinder {
         target.tv_m = Utils.findRequiredViewAsType(source, R.id.tv_m, "field 'tv_m'", TextView.class);
         target.edt_m = Utils.findRequiredViewAsType(source, R.id.edt_m, "field 'edt_m'", EditText.class);
         target.ll_auto = Utils.findRequiredViewAsType(source, R.id.ll_auto, "field 'll_auto'", LinearLayout.class);
-        target.tv_shop_count = Utils.findRequiredViewAsType(source, R.id.tv_shop_count, "field 'tv_shop_count'", TextView.class);
         target.tv_auto_price = Utils.findRequiredViewAsType(source, R.id.tv_auto_price, "field 'tv_auto_price'", TextView.class);
         target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
         target.lv_crock = Utils.findRequiredViewAsType(source, R.id.lv_crock, "field 'lv_crock'", ListView.class);
@@ -96,7 +96,6 @@ public class FzhiGoodDetailActivity_ViewBinding implements Unbinder {
         target.tv_m = null;
         target.edt_m = null;
         target.ll_auto = null;
-        target.tv_shop_count = null;
         target.tv_auto_price = null;
         target.tv_num = null;
         target.lv_crock = null;
@@ -110,5 +109,7 @@ public class FzhiGoodDetailActivity_ViewBinding implements Unbinder {
         view7f0800c8 = null;
         view7f0800ca.setOnClickListener(null);
         view7f0800ca = null;
+
+        super.unbind();
     }
 }
