@@ -1,5 +1,6 @@
 package com.fenrenix.wanfuMall;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenrenix.wanfuMall.common.db.DataBaseHelper;
+import com.fenrenix.wanfuMall.common.http.OkHttpHelper;
 import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
+import com.fenrenix.wanfuMall.tools.MD5Util;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -21,12 +26,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
@@ -46,6 +54,34 @@ public abstract class AppTest {
             server = ShopServer.start(0, System.getProperty("wanfu.catalogue"));
             System.setProperty("wanfu.server", server.baseUrl());
         }
+    }
+
+    @After
+    public void pointBack() {
+        pointAt(server.baseUrl());
+    }
+
+    /** Points the app at an address where no server answers. */
+    public static void noServer() {
+        ShopServer gone = ShopServer.start(0, System.getProperty("wanfu.catalogue"));
+        gone.stop();
+        pointAt(gone.baseUrl());
+    }
+
+    public static void pointAt(String url) {
+        System.setProperty("wanfu.server", url);
+        OkHttpHelper.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Pulls to refresh with no server to answer, and waits until the pull has ended. */
+    public static void failedPull(SmartRefreshLayout layout) {
+        noServer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(layout.autoRefresh());
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return layout.getState() == RefreshState.None;
+        });
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
@@ -90,6 +126,15 @@ public abstract class AppTest {
         return sb.toString();
     }
 
+    /** The first view under view that shows exactly the text, or null. */
+    public static View find(View view, String text) {
+        View found = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+
     /** Posts a form (name, value, name, value ...) straight to the stand-in; gives the JSON answer. */
     public static JSONObject post(String api, String... form) {
         try {
@@ -131,7 +176,7 @@ public abstract class AppTest {
         JSONObject answer = post("regist", "nickname", "测试" + phones, "phone", phone, "pwd", "abc123",
                 "paypwd", "123456", "scode", smsCode(phone, "0"));
         WFAccount account = JSONObject.parseObject(answer.getString("result"), WFAccount.class);
-        account.setPassword("abc123");
+        account.setPassword(MD5Util.md5("abc123"));
         DataBaseHelper.getInstance().save(account);
         return account;
     }

@@ -23,6 +23,7 @@ import com.fenrenix.wanfuMall.mvvm.account.activity.LoginActivity;
 import com.fenrenix.wanfuMall.mvvm.account.activity.RegisterActivity;
 import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
 import com.fenrenix.wanfuMall.mvvm.base.WebActivity;
+import com.fenrenix.wanfuMall.tools.MD5Util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -142,7 +143,7 @@ public class AccountTest extends AppTest {
         rc.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(phone, stored().getPhone());
-        assertEquals("abc123", stored().getPassword());
+        assertEquals(MD5Util.md5("abc123"), stored().getPassword());
         // back on the login screen, the new account is logged in
         lc.restart().start().resume();
         assertTrue(lc.get().isFinishing());
@@ -164,7 +165,7 @@ public class AccountTest extends AppTest {
         assertEquals("登录成功", toastAfter(a, R.id.btn_login));
         assertTrue(a.isFinishing());
         assertTrue(loginBroadcast());
-        assertEquals("abc123", stored().getPassword());
+        assertEquals(MD5Util.md5("abc123"), stored().getPassword());
     }
 
     @Test
@@ -224,7 +225,7 @@ public class AccountTest extends AppTest {
         type(a, R.id.edt_new_pwd, "new456");
         type(a, R.id.edt_confirm_pwd, "new456");
         assertEquals("修改成功", toastAfter(a, R.id.btn_pwd));
-        assertEquals("new456", stored().getPassword());
+        assertEquals(MD5Util.md5("new456"), stored().getPassword());
         click(a, R.id.btn_pay_pwd);
         started(a, EditPayPwdActivity.class);
 
@@ -299,7 +300,7 @@ public class AccountTest extends AppTest {
         type(a, R.id.edt_old_pwd, "abc124");
         type(a, R.id.edt_confirm_pwd, "new456");
         assertEquals("原密码错误", toastAfter(a, R.id.btn_pwd));
-        assertEquals("abc123", stored().getPassword());
+        assertEquals(MD5Util.md5("abc123"), stored().getPassword());
     }
 
     @Test

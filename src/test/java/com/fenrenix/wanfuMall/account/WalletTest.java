@@ -6,11 +6,13 @@ import static com.fenrenix.wanfuMall.account.AccountTest.popup;
 import static com.fenrenix.wanfuMall.account.AccountTest.toastAfter;
 import static com.fenrenix.wanfuMall.account.AccountTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 import android.content.Intent;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,6 +61,9 @@ public class WalletTest extends AppTest {
         MainActivity main = mineTab();
         click(main, R.id.btn4);
         WfPayActivity a = open(AccountTest.started(main, WfPayActivity.class));
+        // opened from the mine tab's header: no title bar, no status bar
+        assertFalse(a.getSupportActionBar().isShowing());
+        assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         ListView list = a.findViewById(R.id.listView);
         assertEquals("余额：¥78.00", fee(a));
         assertEquals(10, list.getCount());
@@ -77,6 +82,7 @@ public class WalletTest extends AppTest {
         assertEquals("充值未支付，钱包余额未变", popup(a));
         assertEquals(78.0, post("fee", "user_id", account.getSeqid(), "pwd", MD5Util.md5("abc123")).getDoubleValue("result"), 0);
         assertEquals(2, post("wallet", "user_id", account.getSeqid(), "currpage", "2").getJSONArray("result").size());
+        failedPull(a.findViewById(R.id.refreshLayout));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.fenrenix.wanfuMall.cart.FzhiGoodDetailTest.click;
 import static com.fenrenix.wanfuMall.cart.FzhiGoodDetailTest.popup;
 import static com.fenrenix.wanfuMall.cart.FzhiGoodDetailTest.text;
 import static com.fenrenix.wanfuMall.cart.FzhiGoodDetailTest.type;
-import static com.fenrenix.wanfuMall.cart.ShoppingCartTest.find;
 import static com.fenrenix.wanfuMall.cart.ShoppingCartTest.row;
 import static org.junit.Assert.assertEquals;
 

@@ -53,14 +53,6 @@ public class ShoppingCartTest extends AppTest {
         return carts.getJSONArray(tab).getJSONObject(store).getJSONArray("list").getJSONObject(item).getIntValue("seqid");
     }
 
-    static View find(View view, String text) {
-        View found = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? view : null;
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = find(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
-    }
-
     @Test
     public void newUserTicksAndSettlesBothTabs() {
         String user = newAccount().getSeqid();

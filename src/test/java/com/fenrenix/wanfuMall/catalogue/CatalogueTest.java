@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.fenrenix.wanfuMall.AppTest;
 import com.fenrenix.wanfuMall.R;
-import com.fenrenix.wanfuMall.common.http.OkHttpHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -22,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
@@ -32,8 +30,7 @@ public abstract class CatalogueTest extends AppTest {
     private ShopServer own;
 
     @After
-    public void restore() {
-        pointAt(server.baseUrl());
+    public void stopOwn() {
         if (own != null) own.stop();
     }
 
@@ -44,23 +41,16 @@ public abstract class CatalogueTest extends AppTest {
             pros.append(i == 1 ? "" : ",").append("{seqid:").append(i).append(",stype:0,store_id:1,is_seckill:1,pro_sort:")
                     .append(i).append(",pro_name:'秒杀").append(i).append("',skill_fee:").append(i).append('}');
         }
+        serve("{stores:[{seqid:1,store_name:'店'}],pros:[" + pros + "]}");
+    }
+
+    /** Points the app at a stand-in of its own serving the given catalogue. */
+    protected void serve(String catalogue) throws Exception {
         File f = File.createTempFile("catalogue", ".json");
         f.deleteOnExit();
-        Files.write(f.toPath(), ("{stores:[{seqid:1,store_name:'店'}],pros:[" + pros + "]}").getBytes(StandardCharsets.UTF_8));
+        Files.write(f.toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
         own = ShopServer.start(0, f.getPath());
         pointAt(own.baseUrl());
-    }
-
-    /** Points the app at an address where no server answers. */
-    protected static void noServer() {
-        ShopServer gone = ShopServer.start(0, System.getProperty("wanfu.catalogue"));
-        gone.stop();
-        pointAt(gone.baseUrl());
-    }
-
-    protected static void pointAt(String url) {
-        System.setProperty("wanfu.server", url);
-        OkHttpHelper.init(RuntimeEnvironment.getApplication());
     }
 
     /** Pulls down to refresh, or up to load more, and waits until the layout is back at rest. */

@@ -3,10 +3,12 @@ package com.fenrenix.wanfuMall.catalogue;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.Test;
@@ -89,6 +94,23 @@ public class GoodsSearchTest extends CatalogueTest {
         pull(layout, true);
         assertEquals(20, list.getAdapter().getCount());
         assertFalse(layout.autoLoadMore());
+    }
+
+    /** A row recycled for goods without pictures drops the picture of the goods it showed before. */
+    @Test
+    public void recycledRowOfGoodsWithoutPicturesDropsTheOldPicture() throws Exception {
+        File png = File.createTempFile("pic", ".png");
+        png.deleteOnExit();
+        Files.write(png.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        serve("{pros:[{seqid:1,pro_name:'有图',pro_imgs:'" + png.getPath() + "'},{seqid:2,pro_name:'无图'}]}");
+        ListView list = search(2, 0).findViewById(R.id.listView);
+        waitFor(() -> list.getChildCount() == 2);
+        ImageView pic = list.getChildAt(0).findViewById(R.id.iv_pic);
+        waitFor(() -> pic.getDrawable() != null);
+        list.getAdapter().getView(1, list.getChildAt(0), list);
+        waitFor(() -> true);
+        assertNull(pic.getDrawable());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.bunny.android.library.LoadDataLayout;
 import com.fenrenix.wanfuMall.R;
 import com.fenrenix.wanfuMall.mvvm.home.acivity.SeckillActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +35,31 @@ public class SeckillTest extends CatalogueTest {
         assertEquals("秒杀1", titles(list).get(0));
         pull(layout, true);
         assertEquals(20, list.getAdapter().getCount());
+    }
+
+    /** A pull that fails ends, with the emptied list told at once, and shows the error view; so does a refused first page. */
+    @Test
+    public void failedPullEndsAndRefusedPageShowTheError() throws Exception {
+        serveGoods(20);
+        SeckillActivity a = Robolectric.buildActivity(SeckillActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.listView);
+        SmartRefreshLayout layout = a.findViewById(R.id.refreshLayout);
+        LoadDataLayout ldl = a.findViewById(R.id.ldl);
+        waitFor(() -> list.getAdapter().getCount() == 15);
+        noServer();
+        settle();
+        assertTrue(layout.autoRefresh());
+        settle();
+        list.scrollListBy(list.getHeight());
+        waitFor(() -> {
+            settle();
+            return layout.getState() == RefreshState.None;
+        });
+        assertEquals(LoadDataLayout.ERROR, ldl.getStatus());
+
+        pointAt(server.baseUrl() + "none/");
+        LoadDataLayout refused = Robolectric.buildActivity(SeckillActivity.class).setup().get().findViewById(R.id.ldl);
+        waitFor(() -> refused.getStatus() == LoadDataLayout.ERROR);
     }
 
     @Test

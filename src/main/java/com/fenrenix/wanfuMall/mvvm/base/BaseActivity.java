@@ -22,9 +22,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected Activity context;
     private Unbinder unbinder;
-    /* 是否显示标题栏 */
+    /* 是否显示标题栏（intent 的 showTitle） */
     private boolean showTitle = true;
-    /* 是否显示状态栏 */
+    /* 是否显示状态栏（intent 的 showStatusBar） */
     private boolean showStatusBar = true;
 
     @Override
@@ -32,6 +32,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         context = this;
         AppManager.getAppManager().addActivity(this);
+        showTitle = getIntent().getBooleanExtra("showTitle", showTitle);
+        showStatusBar = getIntent().getBooleanExtra("showStatusBar", showStatusBar);
         if (!showTitle && getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
@@ -50,14 +52,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         unbinder.unbind();
         AppManager.getAppManager().removeActivity(this);
-    }
-
-    public void setShowTitle(boolean showTitle) {
-        this.showTitle = showTitle;
-    }
-
-    public void setShowStatusBar(boolean showStatusBar) {
-        this.showStatusBar = showStatusBar;
     }
 
     protected void showToast(String msg) {

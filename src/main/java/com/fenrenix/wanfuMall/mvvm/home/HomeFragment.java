@@ -438,8 +438,8 @@ public class HomeFragment extends BaseFragment {
                         category.setShow_app(1);
                         homeCategories.add(0, category);
                         mTitleDataList = new ArrayList<>();
-                        // A page fragment is made for every category, while a title is added only
-                        // for categories with show_app 1.
+                        // A title and a page fragment are made only for categories with show_app
+                        // 1, so the tab at each index opens that category's page.
                         for (HomeCategory homeCategory : homeCategories) {
                             if (homeCategory.getShow_app() == 1) {
                                 String className = homeCategory.getClass_name();
@@ -449,13 +449,13 @@ public class HomeFragment extends BaseFragment {
                                     className = className.substring(0, 5);
                                 }
                                 mTitleDataList.add(className);
+                                HomeGoodsDataFragment homeGoodsDataFragment = new HomeGoodsDataFragment();
+                                homeGoodsDataFragment.setCurrentClazzId(homeCategory.getSeqid());
+                                homeGoodsDataFragment.setCurrentLv(homeCategory.getLv());
+                                fragments.add(homeGoodsDataFragment);
                             }
-                            HomeGoodsDataFragment homeGoodsDataFragment = new HomeGoodsDataFragment();
-                            homeGoodsDataFragment.setCurrentClazzId(homeCategory.getSeqid());
-                            homeGoodsDataFragment.setCurrentLv(homeCategory.getLv());
-                            fragments.add(homeGoodsDataFragment);
                         }
-                        comFragmentAdapter = new ComFragmentAdapter(getActivity().getSupportFragmentManager(), fragments);
+                        comFragmentAdapter = new ComFragmentAdapter(getChildFragmentManager(), fragments);
                         viewPagerGood.setAdapter(comFragmentAdapter);
                         // Keeps up to 4 pages on each side of the current one alive, so switching
                         // nearby tabs does not recreate them.

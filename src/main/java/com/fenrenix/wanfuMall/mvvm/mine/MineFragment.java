@@ -195,10 +195,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 row = 3;
                 break;
             case R.id.btn4:
-                WfPayActivity payActivity = new WfPayActivity();
-                payActivity.setShowTitle(false);
-                payActivity.setShowStatusBar(false);
-                startActivity(new Intent(mActivity, payActivity.getClass()));
+                // The system makes the activity itself, so the flags go with the intent.
+                startActivity(new Intent(mActivity, WfPayActivity.class)
+                        .putExtra("showTitle", false).putExtra("showStatusBar", false));
                 break;
         }
         if (row > 0) {
@@ -265,6 +264,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             map.put("img", typedArray.getResourceId(i, 0));
             list.add(map);
         }
+        typedArray.recycle();
         //未登录时退出按钮不显示
         if (!checkLogin() && list.size() > 0) {
             // Assumes the logout title is the last entry of array_mine_list_title.

@@ -17,6 +17,7 @@ import com.fenrenix.wanfuMall.common.http.DialogProgressCallBack;
 import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
 import com.fenrenix.wanfuMall.mvvm.account.service.EditAccountInfoApi;
 import com.fenrenix.wanfuMall.sys.AppManager;
+import com.fenrenix.wanfuMall.tools.MD5Util;
 
 /**
  * 账户安全：修改登录密码、手机号、邮箱，入口修改支付密码
@@ -95,7 +96,7 @@ public class AccountSafeActivity extends SmsCodeActivity implements View.OnClick
                 api.setOldPwd(oldPwd);
                 api.setRenewPwd(newPwd);
                 api.setConfirmPwd(gtr(edt_confirm_pwd));
-                editInfo(api, newPwd);
+                editInfo(api, MD5Util.md5(newPwd));
                 break;
             case R.id.btn_code:
                 sendSms(btn_code, gtr(edt_new_phone), "2");
@@ -120,7 +121,7 @@ public class AccountSafeActivity extends SmsCodeActivity implements View.OnClick
 
     /**
      * 提交修改，成功后以返回的账户更新本地账户
-     * @param pwd 本地保存的登录密码
+     * @param pwd 本地保存的登录密码 MD5
      */
     private void editInfo(EditAccountInfoApi api, String pwd) {
         api.start(new DialogProgressCallBack(context, "正在提交...") {

@@ -17,6 +17,7 @@ import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
 import com.fenrenix.wanfuMall.mvvm.account.service.LoginApi;
 import com.fenrenix.wanfuMall.mvvm.base.BaseActivity;
 import com.fenrenix.wanfuMall.sys.AppManager;
+import com.fenrenix.wanfuMall.tools.MD5Util;
 
 /**
  * 登录
@@ -77,7 +78,7 @@ public class LoginActivity extends BaseActivity {
                 JSONObject jsonObject = JSONObject.parseObject(response);
                 if("0000".equals(jsonObject.getString("recode"))){
                     WFAccount account = JSONObject.parseObject(jsonObject.getString("result"), WFAccount.class);
-                    account.setPassword(pwd);
+                    account.setPassword(MD5Util.md5(pwd));
                     DataBaseHelper.getInstance().delete(WFAccount.class);
                     if(DataBaseHelper.getInstance().save(account) < 0) {
                         showToast("登录保存失败，请稍后重试！");

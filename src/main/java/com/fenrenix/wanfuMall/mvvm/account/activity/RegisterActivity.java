@@ -24,6 +24,7 @@ import com.fenrenix.wanfuMall.mvvm.base.BaseActivity;
 import com.fenrenix.wanfuMall.mvvm.base.WebActivity;
 import com.fenrenix.wanfuMall.sys.AppManager;
 import com.fenrenix.wanfuMall.tools.LogUtil;
+import com.fenrenix.wanfuMall.tools.MD5Util;
 import com.lxj.xpopup.XPopup;
 
 import okhttp3.Response;
@@ -199,7 +200,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     String result = jsonObject.getString("result");
                     WFAccount account = JSONObject.parseObject(result, WFAccount.class);
                     if(account != null){
-                        account.setPassword(pwd);
+                        account.setPassword(MD5Util.md5(pwd));
                         LogUtil.d(account.toString());
                         if(DataBaseHelper.getInstance().fecth(WFAccount.class) == null){
                             long save = DataBaseHelper.getInstance().save(account);

@@ -4,7 +4,6 @@ import com.fenrenix.wanfuMall.common.db.DataBaseHelper;
 import com.fenrenix.wanfuMall.common.http.OkHttpHelper;
 import com.fenrenix.wanfuMall.common.http.ResultCallback;
 import com.fenrenix.wanfuMall.mvvm.account.model.WFAccount;
-import com.fenrenix.wanfuMall.tools.MD5Util;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +29,7 @@ public class FeeApi {
         return pwd;
     }
 
-    /* 密码*/
+    /* 密码 MD5（本地只存摘要）*/
     private String pwd;
 
 
@@ -46,7 +45,7 @@ public class FeeApi {
     public void start(ResultCallback callback) {
         Map<String,String> map = new HashMap<>();
         map.put("user_id",userId);
-        map.put("pwd", MD5Util.md5(pwd));
+        map.put("pwd", pwd);
         OkHttpHelper.postDataAsync("fee",callback,map);
     }
 

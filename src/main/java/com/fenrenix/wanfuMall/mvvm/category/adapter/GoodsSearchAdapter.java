@@ -27,10 +27,13 @@ public class GoodsSearchAdapter extends CommonAdapter<GoodSearch> {
         ImageView imageView= (ImageView) holder.findViewById(R.id.iv_pic);
 
         List<String> list=  goodSearch.getProImgsList();
-        // Only the first image is shown. A null or empty image list leaves iv_pic untouched.
+        // Only the first image is shown. A null or empty image list clears iv_pic, which may
+        // still show (or be loading) the picture of the row it was recycled from.
         if(list!=null&&list.size()>0){
             Glide.with(mContext).load(list.get(0)).into(imageView);
 
+        }else{
+            Glide.with(mContext).clear(imageView);
         }
 
     }

@@ -62,6 +62,7 @@ public class SeckillActivity extends BaseActivity {
 	private void refreshData() {
 		currpage = 1;
 		skillGoodList.removeAll(skillGoodList);
+		seckillAdapter.notifyDataSetChanged();
 		loadData();
 	}
 
@@ -82,6 +83,8 @@ public class SeckillActivity extends BaseActivity {
 		skillApi.start(new ResultCallback() {
 			@Override
 			public void onFailure(Request request, Exception exception) {
+				refreshLayout.finishRefresh();
+				refreshLayout.finishLoadMore();
 				ldl.showError();
 			}
 
@@ -105,6 +108,8 @@ public class SeckillActivity extends BaseActivity {
 							currpage += 1;
 							ldl.showSuccess();
 						}
+					} else {
+						ldl.showError();
 					}
 				} catch (Exception e) {
 					ldl.showError();
@@ -114,6 +119,8 @@ public class SeckillActivity extends BaseActivity {
 
 			@Override
 			public void onError(Response response, int code, Exception exception) {
+				refreshLayout.finishRefresh();
+				refreshLayout.finishLoadMore();
 				ldl.showError();
 			}
 

@@ -39,9 +39,11 @@ public class HomeGoodsDataAdapter extends RecyclerAdapter<HomeGoods> {
         viewHolder.setText(R.id.tv_num, "月销" + homeGoods.getHot_nums());
         ImageView imageView = (ImageView) viewHolder.findViewById(R.id.iv_pic);
         List list = homeGoods.getProImgsList();
-        // Only the first image is shown; a null or empty list skips the load.
+        // Only the first image is shown; a null or empty list clears the recycled view's picture.
         if(list != null && list.size() > 0) {
             Glide.with(context).load((String) list.get(0)).into(imageView);
+        } else {
+            Glide.with(context).clear(imageView);
         }
         // The listener must be set before any tap. The lambda captures the position and item as of
         // this bind.

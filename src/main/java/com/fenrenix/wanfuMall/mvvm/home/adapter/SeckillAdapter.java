@@ -28,9 +28,11 @@ public class SeckillAdapter extends CommonAdapter<SkillGood> {
         viewHolder.setText(R.id.tv_price, String.format("秒杀价：%.2f", skillGood.getSkill_fee()));
         ImageView imageView = (ImageView) viewHolder.findViewById(R.id.iv_pic);
         List list = skillGood.getProImgsList();
-        // Only the first image is loaded; a null or empty list skips it.
+        // Only the first image is loaded; a null or empty list clears the recycled row's picture.
         if(list != null && list.size() > 0) {
             Glide.with(mContext).load((String) list.get(0)).into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
         }
     }
 }

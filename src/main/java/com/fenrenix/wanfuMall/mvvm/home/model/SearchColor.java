@@ -146,12 +146,13 @@ public class SearchColor {
     /**
      * Whenever freeConfig is non-null it is parsed again on every call and overwrites discount, so
      * a value set through setDiscount is then lost. {"discount_num":8} yields 8. A missing key
-     * yields 0, and malformed JSON throws from parseObject.
+     * yields 0, an empty or blank freeConfig keeps discount, and malformed JSON throws from
+     * parseObject.
      */
     public int getDiscount() {
         if (this.freeConfig != null) {
             JSONObject obj = JSONObject.parseObject(this.freeConfig);
-            this.discount = obj.getIntValue("discount_num");
+            if (obj != null) this.discount = obj.getIntValue("discount_num");
         }
 
         return this.discount;

@@ -115,6 +115,8 @@ public class WfPayActivity extends BaseActivity {
         walletApi.start(new SimpleResultCallback(context) {
             @Override
             public void onFailure(Request request, Exception exception) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ldl.showError();
             }
 
@@ -146,6 +148,8 @@ public class WfPayActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int code, Exception exception) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ldl.showError();
             }
         });
