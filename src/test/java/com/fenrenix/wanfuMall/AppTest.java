@@ -19,6 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -26,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
@@ -56,9 +58,21 @@ public abstract class AppTest {
         }
     }
 
+    private ShopServer own;
+
     @After
     public void pointBack() {
         pointAt(server.baseUrl());
+        if (own != null) own.stop();
+    }
+
+    /** Points the app at a stand-in of its own serving the given catalogue. */
+    protected void serve(String catalogue) throws Exception {
+        File f = File.createTempFile("catalogue", ".json");
+        f.deleteOnExit();
+        Files.write(f.toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
+        own = ShopServer.start(0, f.getPath());
+        pointAt(own.baseUrl());
     }
 
     /** Points the app at an address where no server answers. */
@@ -73,15 +87,19 @@ public abstract class AppTest {
         OkHttpHelper.init(RuntimeEnvironment.getApplication());
     }
 
-    /** Pulls to refresh with no server to answer, and waits until the pull has ended. */
-    public static void failedPull(SmartRefreshLayout layout) {
-        noServer();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(layout.autoRefresh());
+    /** Pulls down to refresh, or up to load more, and waits until the layout is back at rest. */
+    public static void pull(SmartRefreshLayout layout, boolean loadMore) {
+        settle();
+        assertTrue(loadMore ? layout.autoLoadMore() : layout.autoRefresh());
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle();
             return layout.getState() == RefreshState.None;
         });
+    }
+
+    /** Lets the refresh layout's animations and delayed posts run. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

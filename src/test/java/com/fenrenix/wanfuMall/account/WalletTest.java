@@ -82,7 +82,8 @@ public class WalletTest extends AppTest {
         assertEquals("充值未支付，钱包余额未变", popup(a));
         assertEquals(78.0, post("fee", "user_id", account.getSeqid(), "pwd", MD5Util.md5("abc123")).getDoubleValue("result"), 0);
         assertEquals(2, post("wallet", "user_id", account.getSeqid(), "currpage", "2").getJSONArray("result").size());
-        failedPull(a.findViewById(R.id.refreshLayout));
+        noServer();
+        pull(a.findViewById(R.id.refreshLayout), false);
     }
 
     @Test

@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenrenix.wanfuMall.AppTest;
 import com.fenrenix.wanfuMall.R;
-import com.fenrenix.wanfuMall.common.http.OkHttpHelper;
 import com.fenrenix.wanfuMall.mvvm.MainActivity;
 import com.fenrenix.wanfuMall.mvvm.account.activity.LoginActivity;
 import com.fenrenix.wanfuMall.mvvm.category.activity.GoodsSearchActivity;
@@ -30,17 +29,10 @@ import com.fenrenix.wanfuMall.mvvm.mine.activity.CustomMadeActivity;
 import com.fenrenix.wanfuMall.mvvm.mine.activity.WfPayActivity;
 import com.youth.banner.Banner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import shopserver.ShopServer;
 
 public class HomeTest extends AppTest {
 
@@ -128,49 +120,32 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** Runs the check against a stand-in of its own serving the given catalogue. */
-    private static void withCatalogue(String catalogue, Runnable check) throws Exception {
-        File file = File.createTempFile("catalogue", ".json");
-        Files.write(file.toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
-        ShopServer own = ShopServer.start(0, file.getPath());
-        System.setProperty("wanfu.server", own.baseUrl());
-        try {
-            OkHttpHelper.init(RuntimeEnvironment.getApplication());
-            check.run();
-        } finally {
-            own.stop();
-            System.setProperty("wanfu.server", server.baseUrl());
-        }
-    }
-
     /** The picture grid is filled only when the count of shown area-3 ads is even. */
     @Test
     public void oddPictureCountLeavesTheGridEmpty() throws Exception {
-        withCatalogue("{\"ads\":[" + ad(1, 3) + "," + ad(2, 3) + "," + ad(3, 3) + "," + ad(4, 1) + "]}", () -> {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Banner top = activity.findViewById(R.id.top_banner);
-            waitFor(() -> top.getAdapter() != null);
-            assertEquals(1, top.getRealCount());
-            assertNull(((GridView) activity.findViewById(R.id.gv_pic)).getAdapter());
-        });
+        serve("{\"ads\":[" + ad(1, 3) + "," + ad(2, 3) + "," + ad(3, 3) + "," + ad(4, 1) + "]}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Banner top = activity.findViewById(R.id.top_banner);
+        waitFor(() -> top.getAdapter() != null);
+        assertEquals(1, top.getRealCount());
+        assertNull(((GridView) activity.findViewById(R.id.gv_pic)).getAdapter());
     }
 
     /** A hidden category gets neither a tab nor a page, so each tab opens its own category's goods. */
     @Test
     public void hiddenCategoryGetsNeitherTabNorPage() throws Exception {
-        withCatalogue("{fzhi:[{three:[{seqid:11,class_name:'甲',show_app:1},{seqid:12,class_name:'乙',show_app:0},"
-                + "{seqid:13,class_name:'丙',show_app:1}]}],pros:[{seqid:1,third_id:12,pro_name:'乙布'},{seqid:2,third_id:13,pro_name:'丙布'}]}", () -> {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            View tabs = activity.findViewById(R.id.magicIndicator);
-            waitFor(() -> find(tabs, "丙") != null);
-            assertNull(find(tabs, "乙"));
-            find(tabs, "丙").performClick();
-            ViewPager pager = activity.findViewById(R.id.viewPagerGood);
-            assertEquals(2, pager.getCurrentItem());
-            Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
-            waitFor(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.recycler_view)).getChildCount() > 0);
-            assertEquals("丙布\n¥0.0\n月销0\n", texts(page.getView()));
-        });
+        serve("{fzhi:[{three:[{seqid:11,class_name:'甲',show_app:1},{seqid:12,class_name:'乙',show_app:0},"
+                + "{seqid:13,class_name:'丙',show_app:1}]}],pros:[{seqid:1,third_id:12,pro_name:'乙布'},{seqid:2,third_id:13,pro_name:'丙布'}]}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tabs = activity.findViewById(R.id.magicIndicator);
+        waitFor(() -> find(tabs, "丙") != null);
+        assertNull(find(tabs, "乙"));
+        find(tabs, "丙").performClick();
+        ViewPager pager = activity.findViewById(R.id.viewPagerGood);
+        assertEquals(2, pager.getCurrentItem());
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        waitFor(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.recycler_view)).getChildCount() > 0);
+        assertEquals("丙布\n¥0.0\n月销0\n", texts(page.getView()));
     }
 
     private static String ad(int seqid, int area) {
