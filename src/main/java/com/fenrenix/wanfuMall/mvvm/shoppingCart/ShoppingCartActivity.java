@@ -5,6 +5,7 @@ import android.graphics.Color;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -59,7 +60,7 @@ public class ShoppingCartActivity extends BaseActivity {
             fragment.setStype(i);
             fragments.add(fragment);
         }
-        TitlePagerAdapter titlePagerAdapter = new TitlePagerAdapter(getSupportFragmentManager(), 1);
+        TitlePagerAdapter titlePagerAdapter = new TitlePagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         titlePagerAdapter.setTitles(mTitleDataList);
         titlePagerAdapter.setFragments(fragments);
         viewPager.setAdapter(titlePagerAdapter);

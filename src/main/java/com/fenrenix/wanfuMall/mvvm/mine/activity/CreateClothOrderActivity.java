@@ -25,6 +25,7 @@ import com.fenrenix.wanfuMall.mvvm.mine.service.CreateOrderApi;
 import com.fenrenix.wanfuMall.mvvm.mine.service.GetInvFeeApi;
 import com.fenrenix.wanfuMall.mvvm.mine.service.InitOrderApi;
 import com.fenrenix.wanfuMall.mvvm.mine.service.MyAddressApi;
+import com.fenrenix.wanfuMall.mvvm.mine.service.OrdersApi;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.Cart;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.ClothCart;
 import com.fenrenix.wanfuMall.tools.LogUtil;
@@ -188,7 +189,7 @@ public class CreateClothOrderActivity extends BaseActivity {
     }
     private void submit(){
         if (createOrderApi==null) createOrderApi=new CreateOrderApi();
-        createOrderApi.setStype(1);
+        createOrderApi.setStype(OrdersApi.TypeCloth);
         createOrderApi.setOrder_type("0");
         createOrderApi.setIs_askinv(isAskinv);
         createOrderApi.setTpr(sw_sf.isChecked()?"1":"0");
@@ -210,7 +211,7 @@ public class CreateClothOrderActivity extends BaseActivity {
                 JSONObject jsonObject=JSONObject.parseObject(response);
                 if ("0000".equals(jsonObject.getString("recode"))){
                     Intent intent=new Intent(context,PayOrderActivity.class);
-                    intent.putExtra("stype",1);
+                    intent.putExtra("stype",OrdersApi.TypeCloth);
                     intent.putExtra("cardIds",card_ids);
                     intent.putExtra("outTradeNo",jsonObject.getString("result"));
                     startActivity(intent);
@@ -234,7 +235,7 @@ public class CreateClothOrderActivity extends BaseActivity {
      */
     private void loadGoods(){
         if (initOrderApi==null) initOrderApi=new InitOrderApi();
-        initOrderApi.setStype(1);
+        initOrderApi.setStype(OrdersApi.TypeCloth);
         initOrderApi.setCard_ids(card_ids);
         initOrderApi.setOrder_type("0");
         initOrderApi.setQuick_order_no(quick_order_no);

@@ -27,6 +27,7 @@ import com.fenrenix.wanfuMall.mvvm.mine.service.CreateOrderApi;
 import com.fenrenix.wanfuMall.mvvm.mine.service.GetInvFeeApi;
 import com.fenrenix.wanfuMall.mvvm.mine.service.InitOrderApi;
 import com.fenrenix.wanfuMall.mvvm.mine.service.MyAddressApi;
+import com.fenrenix.wanfuMall.mvvm.mine.service.OrdersApi;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.Cart;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.FzhiCart;
 import com.fenrenix.wanfuMall.mvvm.shoppingCart.model.FzhiSubCart;
@@ -220,7 +221,7 @@ public class CreateFzhiOrderActivity extends BaseActivity {
         if (null==createOrderApi){
             createOrderApi=new CreateOrderApi();
         }
-        createOrderApi.setStype(0);
+        createOrderApi.setStype(OrdersApi.TypeFzhi);
         createOrderApi.setOrder_type(order_type);
         createOrderApi.setIs_askinv(isAskinv+"");
         createOrderApi.setTpr(is_expressStr);
@@ -248,7 +249,7 @@ public class CreateFzhiOrderActivity extends BaseActivity {
                     if ("0000".equals(jsonObject.getString("recode"))){
                         String outTradeNo=jsonObject.getString("result");
                         Intent intent=new Intent(CreateFzhiOrderActivity.this.context,PayOrderActivity.class);
-                        intent.putExtra("stype",0);
+                        intent.putExtra("stype",OrdersApi.TypeFzhi);
                         intent.putExtra("cardIds",cardIds);
                         intent.putExtra("outTradeNo",outTradeNo);
 
@@ -276,7 +277,7 @@ public class CreateFzhiOrderActivity extends BaseActivity {
         if (null==initOrderApi){
             initOrderApi=new InitOrderApi();
         }
-        initOrderApi.setStype(0);
+        initOrderApi.setStype(OrdersApi.TypeFzhi);
         initOrderApi.setCard_ids(card_ids);
         initOrderApi.setOrder_type(order_type);
         initOrderApi.setQuick_order_no(quick_order_no);
