@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.RadioButton;
 
@@ -79,7 +78,7 @@ public class HomeTest extends AppTest {
         assertEquals(FzhiGoodDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getIntExtra("seqid", 0) > 0);
 
-        RecyclerView banner = (RecyclerView) ((ViewGroup) ((Banner) activity.findViewById(R.id.top_banner)).getViewPager2()).getChildAt(0);
+        RecyclerView banner = (RecyclerView) ((Banner) activity.findViewById(R.id.top_banner)).getViewPager2().getChildAt(0);
         waitFor(() -> banner.getChildCount() > 0);
         banner.getChildAt(0).performClick();
         assertEquals(FzhiGoodDetailActivity.class.getName(), nextStarted(activity).getComponent().getClassName());

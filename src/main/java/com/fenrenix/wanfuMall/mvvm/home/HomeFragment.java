@@ -1,6 +1,5 @@
 package com.fenrenix.wanfuMall.mvvm.home;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -262,7 +261,7 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void onBindView(RecyclerViewHolder holder, HomeAdv data, int position, int size) {
                                 ImageView imageView = holder.findViewById(R.id.iv_banner);
-                                Glide.with((Activity) mActivity).load(data.getShuff_img()).into(imageView);
+                                Glide.with(mActivity).load(data.getShuff_img()).into(imageView);
                             }
                         }, true).setIndicator(new CircleIndicator(mActivity))
                                 .setLoopTime(5000);
@@ -282,7 +281,7 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void onBindView(RecyclerViewHolder holder, HomeAdv data, int position, int size) {
                                 ImageView imageView = holder.findViewById(R.id.iv_banner);
-                                Glide.with((Activity) mActivity).load(data.getShuff_img()).into(imageView);
+                                Glide.with(mActivity).load(data.getShuff_img()).into(imageView);
                             }
                         }, true).setIndicator(new CircleIndicator(mActivity))
                                 .setLoopTime(5000);

@@ -20,7 +20,7 @@ public class CategoryTwoAdapter extends CommonAdapter<ThreeFzhi> {
     protected void convert(ViewHolder holder, ThreeFzhi threeFzhi) {
         holder.setText(R.id.tv_title,threeFzhi.getClass_name());
 
-        ImageView imageView= (ImageView) holder.findViewById(R.id.iv_pic);
+        ImageView imageView= holder.findViewById(R.id.iv_pic);
         // Glide loads the image asynchronously into iv_pic, bound to the adapter's context.
         Glide.with(mContext).load(threeFzhi.getShow_img()).into(imageView);
     }

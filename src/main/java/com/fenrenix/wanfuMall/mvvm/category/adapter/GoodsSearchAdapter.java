@@ -24,7 +24,7 @@ public class GoodsSearchAdapter extends CommonAdapter<GoodSearch> {
         holder.setText(R.id.tv_name,goodSearch.getStore_name());
         // getFee returns price text already formatted for the product type.
         holder.setText(R.id.tv_price,goodSearch.getFee());
-        ImageView imageView= (ImageView) holder.findViewById(R.id.iv_pic);
+        ImageView imageView= holder.findViewById(R.id.iv_pic);
 
         List<String> list=  goodSearch.getProImgsList();
         // Only the first image is shown. A null or empty image list clears iv_pic, which may

@@ -263,7 +263,7 @@ public class FzhiGoodDetailActivity extends GoodDetailActivity {
 
                             @Override
                             public void onBindView(RecyclerViewHolder holder, String data, int position, int size) {
-                                ImageView imageView = (ImageView) holder.findViewById(R.id.iv_banner);
+                                ImageView imageView = holder.findViewById(R.id.iv_banner);
                                 Glide.with(context).load(data).into(imageView);
                             }
                         }, true).setIndicator(new CircleIndicator(context)).setLoopTime(5000).setOnBannerListener(new OnBannerListener() {

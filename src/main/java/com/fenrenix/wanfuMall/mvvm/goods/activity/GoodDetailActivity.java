@@ -72,7 +72,7 @@ public abstract class GoodDetailActivity extends BaseActivity {
      * 未登录时提示去登录（马上登录打开登录页）并返回 false
      */
     protected boolean checkLogin() {
-        WFAccount account = (WFAccount) DataBaseHelper.getInstance().fecth(WFAccount.class);
+        WFAccount account = DataBaseHelper.getInstance().fecth(WFAccount.class);
         if (account == null) {
             //登录
             new XPopup.Builder(context).asConfirm("提示", "您还没有登录，马上去登录？", "再看看", "马上登录", () -> {

@@ -22,7 +22,7 @@ public class CategoryClothTwoAdapter extends CommonAdapter<ThreeClothes> {
     @Override
     protected void convert(ViewHolder viewHolder, ThreeClothes item) {
         viewHolder.setText(R.id.tv_title, item.getClass_name());
-        ImageView imageView = (ImageView) viewHolder.findViewById(R.id.iv_pic);
+        ImageView imageView = viewHolder.findViewById(R.id.iv_pic);
         // Glide loads asynchronously; a new load into the same ImageView replaces any earlier
         // pending one.
         Glide.with(mContext).load(item.getShow_img()).into(imageView);

@@ -37,7 +37,7 @@ public class HomeGoodsDataAdapter extends RecyclerAdapter<HomeGoods> {
         // One decimal place, e.g. 12.46 is shown as "¥12.5".
         viewHolder.setText(R.id.tv_fee, String.format("¥%.1f", homeGoods.getRoll_fee()));
         viewHolder.setText(R.id.tv_num, "月销" + homeGoods.getHot_nums());
-        ImageView imageView = (ImageView) viewHolder.findViewById(R.id.iv_pic);
+        ImageView imageView = viewHolder.findViewById(R.id.iv_pic);
         List list = homeGoods.getProImgsList();
         // Only the first image is shown; a null or empty list clears the recycled view's picture.
         if(list != null && list.size() > 0) {

@@ -23,7 +23,7 @@ public class HomeMenuAdapter extends CommonAdapter<HomeMenu> {
     @Override
     protected void convert(ViewHolder viewHolder, HomeMenu item) {
         viewHolder.setText(R.id.tv_title, item.getTitle());
-        ImageView imageView = (ImageView) viewHolder.findViewById(R.id.iv_pic);
+        ImageView imageView = viewHolder.findViewById(R.id.iv_pic);
         Glide.with(mContext).load(item.getM_logo()).into(imageView);
     }
 }

@@ -22,7 +22,7 @@ public class HomePicAdapter extends CommonAdapter<HomeAdv> {
 
     @Override
     protected void convert(ViewHolder viewHolder, HomeAdv item) {
-        ImageView imageView = (ImageView) viewHolder.findViewById(R.id.iv_pic);
+        ImageView imageView = viewHolder.findViewById(R.id.iv_pic);
         Glide.with(mContext).load(item.getShuff_img()).into(imageView);
     }
 }

@@ -26,7 +26,7 @@ public class SeckillAdapter extends CommonAdapter<SkillGood> {
         viewHolder.setText(R.id.tv_name, "");
         // Two decimal places, e.g. 9.9 is shown as "秒杀价：9.90".
         viewHolder.setText(R.id.tv_price, String.format("秒杀价：%.2f", skillGood.getSkill_fee()));
-        ImageView imageView = (ImageView) viewHolder.findViewById(R.id.iv_pic);
+        ImageView imageView = viewHolder.findViewById(R.id.iv_pic);
         List list = skillGood.getProImgsList();
         // Only the first image is loaded; a null or empty list clears the recycled row's picture.
         if(list != null && list.size() > 0) {

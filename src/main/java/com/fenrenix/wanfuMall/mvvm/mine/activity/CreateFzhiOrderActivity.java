@@ -223,7 +223,7 @@ public class CreateFzhiOrderActivity extends BaseActivity {
         }
         createOrderApi.setStype(OrdersApi.TypeFzhi);
         createOrderApi.setOrder_type(order_type);
-        createOrderApi.setIs_askinv(isAskinv+"");
+        createOrderApi.setIs_askinv(isAskinv);
         createOrderApi.setTpr(is_expressStr);
         // cardIds is only set by a successful loadGoods response. Until then it is still null.
         createOrderApi.setCard_ids(cardIds);
