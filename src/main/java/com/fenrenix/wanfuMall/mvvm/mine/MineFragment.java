@@ -201,8 +201,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
         }
         if (row > 0) {
-            Intent intent = new Intent(mActivity, FzhiOrdersActivity.class).putExtra("row", row);
-            startActivity(intent);
+            startActivity(new Intent(mActivity, FzhiOrdersActivity.class).putExtra("row", row));
         }
     }
 

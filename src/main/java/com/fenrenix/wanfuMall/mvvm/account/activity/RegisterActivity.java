@@ -72,8 +72,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch(v.getId()){
             case R.id.btn_code:
-                String phone = gtr(edt_phone);
-                sendSms(phone);
+                sendSms(gtr(edt_phone));
                 break;
             case R.id.btn_submit:
                 regAccount();
@@ -111,8 +110,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             public void onResponse(String response) {
                 super.onResponse(response);
                 JSONObject jsonObject = JSONObject.parseObject(response);
-                String recode = jsonObject.getString("recode");
-                if("0000".equals(recode)){
+                if("0000".equals(jsonObject.getString("recode"))){
                     showToast("短信发送成功");
                     timer = new CountDownTimer(60*1000,1000){
                         @Override
@@ -128,8 +126,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         }
                     }.start();
                 }else{
-                    String msg = jsonObject.getString("msg");
-                    showToast(msg);
+                    showToast(jsonObject.getString("msg"));
                 }
             }
 
@@ -195,16 +192,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             public void onResponse(String response) {
                 super.onResponse(response);
                 JSONObject jsonObject = JSONObject.parseObject(response);
-                String recode = jsonObject.getString("recode");
-                if("0000".equals(recode)){
-                    String result = jsonObject.getString("result");
-                    WFAccount account = JSONObject.parseObject(result, WFAccount.class);
+                if("0000".equals(jsonObject.getString("recode"))){
+                    WFAccount account = JSONObject.parseObject(jsonObject.getString("result"), WFAccount.class);
                     if(account != null){
                         account.setPassword(MD5Util.md5(pwd));
                         LogUtil.d(account.toString());
                         if(DataBaseHelper.getInstance().fecth(WFAccount.class) == null){
-                            long save = DataBaseHelper.getInstance().save(account);
-                            if(save < 0) {
+                            if(DataBaseHelper.getInstance().save(account) < 0) {
                                 DataBaseHelper.getInstance().delete(WFAccount.class);
                                 showToast("登录保存失败，请稍后重试！");
                                 return;
@@ -218,8 +212,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     }else
                         showToast("格式化失败，数据异常");
                 }else{
-                    String msg = jsonObject.getString("msg");
-                    showToast(msg);
+                    showToast(jsonObject.getString("msg"));
                 }
             }
 

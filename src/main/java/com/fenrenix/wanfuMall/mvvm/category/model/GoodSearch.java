@@ -109,8 +109,7 @@ public class GoodSearch {
                 proImgsList.removeAll(proImgsList);
                 // Arrays.asList is fixed-size, so its items are copied into the ArrayList to keep
                 // the cached list growable.
-                List list= Arrays.asList(pro_imgs.split(","));
-                proImgsList.addAll(list);
+                proImgsList.addAll(Arrays.asList(pro_imgs.split(",")));
             }
         }
 

@@ -64,8 +64,7 @@ public class TwoClothes {
         if(threeList==null){
             threeList=new ArrayList();
             if(threeClothesList!=null){
-                List temp= JSONObject.parseArray(threeClothesList,ThreeClothes.class);
-                threeList.addAll(temp);
+                threeList.addAll(JSONObject.parseArray(threeClothesList,ThreeClothes.class));
             }
         }
         return threeList;

@@ -248,12 +248,10 @@ public class FzhiGoodDetailActivity extends GoodDetailActivity {
                 super.onResponse(body);
                 try {
                     JSONObject jsonObject = JSONObject.parseObject(body);
-                    String recode = jsonObject.getString("recode");
                     // "0000" is the success code; any other code leaves the screen unfilled
                     // without a message.
-                    if ("0000".equals(recode)) {
-                        String result = jsonObject.getString("result");
-                        fzhiGoodDetail = JSONObject.parseObject(result, FzhiGoodDetail.class);
+                    if ("0000".equals(jsonObject.getString("recode"))) {
+                        fzhiGoodDetail = JSONObject.parseObject(jsonObject.getString("result"), FzhiGoodDetail.class);
                         //设置banner
                         top_banner.setAdapter(new BannerAdapter<String, RecyclerViewHolder>(fzhiGoodDetail.getProImgsList()) {
                             @Override
@@ -389,10 +387,9 @@ public class FzhiGoodDetailActivity extends GoodDetailActivity {
                 // A free-length line has no crock of its own (crock_id -1 locally), so the crock
                 // id from the free config is sent instead, with roll_num 0.
                 crock.put("crock_id", "" + fzhiGoodDetail.getFreeConfigObj().getCrock_id());//缸号
-                float len = orderCrock.getR_length();
-                // Lengths are sent at 100 times the meter value, matching limit_len, which
+                                // Lengths are sent at 100 times the meter value, matching limit_len, which
                 // autoOrder divides by 100. For example, 12 m is sent as 1200.0.
-                crock.put("r_length", len * 100);//卷长度  订单米数
+                crock.put("r_length", orderCrock.getR_length() * 100);//卷长度  订单米数
                 crock.put("unit_cost", orderCrock.getUnit_cost() + "");//缸卷单价
                 crock.put("roll_num", "0");
                 crock.put("order_type", "1");//1表示 自由  0表示 精选
@@ -400,8 +397,7 @@ public class FzhiGoodDetailActivity extends GoodDetailActivity {
             } else if (orderCrock.getOrder_type() == 0) {
                 Map<String, Object> crock = new HashMap<>();
                 crock.put("crock_id", orderCrock.getCrock_id() + "");//缸号
-                float len = orderCrock.getR_length();
-                crock.put("r_length", len * 100);//卷长度  订单米数
+                                crock.put("r_length", orderCrock.getR_length() * 100);//卷长度  订单米数
                 crock.put("unit_cost", orderCrock.getUnit_cost() + "");//缸卷单价
                 crock.put("roll_num", orderCrock.getRoll_num() + "");
                 crock.put("order_type", "0");
@@ -423,10 +419,9 @@ public class FzhiGoodDetailActivity extends GoodDetailActivity {
                 super.onResponse(body);
                 try {
                     JSONObject jsonObject = JSONObject.parseObject(body);
-                    String recode = jsonObject.getString("recode");
                     // On success the cart badge is reloaded and the pending order lines are
                     // cleared, together with the total.
-                    if ("0000".equals(recode)) {
+                    if ("0000".equals(jsonObject.getString("recode"))) {
                         showPopupView("成功加入购物车");
                         loadCartNum();
                         orderCrockList.removeAll(orderCrockList);
@@ -435,8 +430,7 @@ public class FzhiGoodDetailActivity extends GoodDetailActivity {
                         fzhiGoodDetailCrockAdapter.notifyDataSetChanged();
                         countPirce();
                     } else {
-                        String msg = jsonObject.getString("msg");
-                        showToast(msg);
+                        showToast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
                     showToast("Error:" + e.getMessage());

@@ -46,8 +46,7 @@ public abstract class GoodDetailActivity extends BaseActivity {
                 super.onResponse(body);
                 try {
                     JSONObject jsonObject = JSONObject.parseObject(body);
-                    String recode = jsonObject.getString("recode");
-                    if ("0000".equals(recode)) {
+                    if ("0000".equals(jsonObject.getString("recode"))) {
                         int count = jsonObject.getIntValue("result");
                         if (count == 0) {
                             tv_shop_count.setVisibility(View.GONE);

@@ -153,8 +153,7 @@ public class FzhiGoodDetail {
             this.proImgsList = new ArrayList();
             if (this.pro_imgs != null) {
                 // Copied out of the fixed-size Arrays.asList view so the cached list can grow.
-                List<String> imgsList = Arrays.asList(this.pro_imgs.split(","));
-                this.proImgsList.addAll(imgsList);
+                this.proImgsList.addAll(Arrays.asList(this.pro_imgs.split(",")));
             }
         }
 

@@ -35,13 +35,11 @@ public class GoodDetailApi extends BaseApi {
     @Override
     public void start( ResultCallback callback) {
         // Must equal the name stop cancels by.
-        String apiName = "pro";
-        OkHttpHelper.postDataAsync(apiName,callback, getFieldValueMap(this));
+        OkHttpHelper.postDataAsync("pro",callback, getFieldValueMap(this));
     }
 
     @Override
     public void stop() {
-        String apiName = "pro";
-        OkHttpHelper.getInstance().stop(apiName);
+        OkHttpHelper.getInstance().stop("pro");
     }
 }

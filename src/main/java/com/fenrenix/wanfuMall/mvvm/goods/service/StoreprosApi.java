@@ -41,13 +41,11 @@ public class StoreprosApi extends BaseApi {
     @Override
     public void start(ResultCallback callback) {
         // Kept equal to the name in stop, since stop cancels requests by this name.
-        String apiName = "storepros";
-        OkHttpHelper.postDataAsync(apiName,callback, getFieldValueMap(this));
+        OkHttpHelper.postDataAsync("storepros",callback, getFieldValueMap(this));
     }
 
     @Override
     public void stop() {
-        String apiName = "storepros";
-        OkHttpHelper.getInstance().stop(apiName);
+        OkHttpHelper.getInstance().stop("storepros");
     }
 }

@@ -208,8 +208,7 @@ public class QuicklyOrderActivity extends BaseActivity {
 						startActivity(intent);
 
 					} else {
-						String msg = jsonObject.getString("msg");
-						showPopupView(msg);
+						showPopupView(jsonObject.getString("msg"));
 					}
 				} catch (Exception e) {
 					showToast("error:" + e.getMessage());
@@ -253,8 +252,7 @@ public class QuicklyOrderActivity extends BaseActivity {
 				try {
 					JSONObject jsonObject = JSONObject.parseObject(response);
 					if ("0000".equals(jsonObject.getString("recode"))) {
-						String msg = jsonObject.getString("result");
-						searchColor = JSONObject.parseObject(msg,SearchColor.class);
+						searchColor = JSONObject.parseObject(jsonObject.getString("result"),SearchColor.class);
 						ll_list.setVisibility(View.VISIBLE);
 						rl_search.setVisibility(View.VISIBLE);
 						tv_prompt.setVisibility(View.VISIBLE);
@@ -269,8 +267,7 @@ public class QuicklyOrderActivity extends BaseActivity {
 							Glide.with(context).load(searchColor.getProImgsList().get(0)).into(iv_pic);
 						}
 					} else {
-						String msg = jsonObject.getString("msg");
-						showPopupView(msg);
+						showPopupView(jsonObject.getString("msg"));
 					}
 				} catch (Exception e) {
 					showToast("error:" + e.getMessage());

@@ -95,8 +95,7 @@ public class SeckillActivity extends BaseActivity {
 				try {
 					JSONObject jsonObject = JSONObject.parseObject(response);
 					if ("0000".equals(jsonObject.getString("recode"))){
-						String result = jsonObject.getString("result");
-						List<SkillGood>ss = JSONArray.parseArray(result,SkillGood.class);
+						List<SkillGood>ss = JSONArray.parseArray(jsonObject.getString("result"),SkillGood.class);
 						if (ss.size()<15){
 							refreshLayout.finishLoadMoreWithNoMoreData();
 						}

@@ -66,8 +66,7 @@ public class HomeGoodsDataFragment extends BaseFragment {
                     // while parsing or binding, leaves it empty, because the catch below ignores
                     // it.
                     if ("0000".equals(jsonObject.getString("recode"))) {
-                        String result = jsonObject.getString("result");
-                        homeGoodsList = JSONArray.parseArray(result,HomeGoods.class);
+                        homeGoodsList = JSONArray.parseArray(jsonObject.getString("result"),HomeGoods.class);
                         homeGoodsDataAdapter = new HomeGoodsDataAdapter(mActivity,homeGoodsList);
                         // A tap opens the detail screen with the item's seqid under the extra key
                         // "seqid".

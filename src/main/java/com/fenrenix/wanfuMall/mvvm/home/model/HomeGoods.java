@@ -122,8 +122,7 @@ public class HomeGoods {
                 // Arrays.asList is fixed-size, so its items are copied into the growable list.
                 // "a.jpg,b.jpg," gives [a.jpg, b.jpg], because split drops trailing empty parts,
                 // and "" gives [""].
-                List<String> imgsList = Arrays.asList(pro_imgs.split(","));
-                proImgsList.addAll(imgsList);
+                proImgsList.addAll(Arrays.asList(pro_imgs.split(",")));
             }
         }
         return proImgsList;

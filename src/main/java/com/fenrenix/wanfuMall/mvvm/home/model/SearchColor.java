@@ -169,8 +169,7 @@ public class SearchColor {
                 this.proImgsList.removeAll(this.proImgsList);
                 // Copied out of the fixed-size Arrays.asList view so the cached list can grow.
                 // "x,y" gives [x, y].
-                List<String> imgsList = Arrays.asList(this.pro_imgs.split(","));
-                this.proImgsList.addAll(imgsList);
+                this.proImgsList.addAll(Arrays.asList(this.pro_imgs.split(",")));
             }
         }
 

@@ -149,8 +149,7 @@ public class SkillGood {
                 this.proImgsList.removeAll(this.proImgsList);
                 // Arrays.asList returns a fixed-size view, so its items are added to the ArrayList
                 // rather than stored directly.
-                List<String> imgsList = Arrays.asList(this.pro_imgs.split(","));
-                this.proImgsList.addAll(imgsList);
+                this.proImgsList.addAll(Arrays.asList(this.pro_imgs.split(",")));
             }
         }
 

@@ -250,8 +250,7 @@ public class CreateClothOrderActivity extends BaseActivity {
                 super.onResponse(response);
                 try {
                     JSONObject jsonObject=JSONObject.parseObject(response);
-                    String recode=jsonObject.getString("recode");
-                    if ("0000".equals(recode)){
+                    if ("0000".equals(jsonObject.getString("recode"))){
                         String result=jsonObject.getString("result");
                         expFee =0;
                         tv_expree.setText("快递费小计：¥"+expFee);
@@ -302,8 +301,7 @@ public class CreateClothOrderActivity extends BaseActivity {
                 super.onResponse(response);
                 try {
                     JSONObject jsonObject=JSONObject.parseObject(response);
-                    String recode=jsonObject.getString("recode");
-                    if ("0000".equals(recode)){
+                    if ("0000".equals(jsonObject.getString("recode"))){
                         askFee=jsonObject.getFloat("result");
                         askCacheFee = askFee;
                         tv_price.setText(String.format("合计：¥%.2f",allFee+askFee+selectExpFee));
@@ -333,10 +331,8 @@ public class CreateClothOrderActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject=JSONObject.parseObject(response);
-                    String recode=jsonObject.getString("recode");
-                    if ("0000".equals(recode)){
-                        String result=jsonObject.getString("result");
-                        List<MyAddress> myAddresses=JSONObject.parseArray(result,MyAddress.class);
+                    if ("0000".equals(jsonObject.getString("recode"))){
+                        List<MyAddress> myAddresses=JSONObject.parseArray(jsonObject.getString("result"),MyAddress.class);
                         // Pick the default address (stype == 1)
                         for (MyAddress m:myAddresses){
                             if (m.getStype()==1){

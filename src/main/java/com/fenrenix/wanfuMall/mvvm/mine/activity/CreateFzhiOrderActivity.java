@@ -256,8 +256,7 @@ public class CreateFzhiOrderActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        String msg=jsonObject.getString("msg");
-                        showToast(msg);
+                        showToast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e){
                     showToast("error:"+e.getMessage());

@@ -97,8 +97,7 @@ public class TaskbookPickerPopup extends BottomPopupView {
         wheelView.setCurrentItem(0);
         // The adapter is built from taskBookList, so that list has to be non-null by the time the
         // popup is created.
-        ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter(taskBookList);
-        wheelView.setAdapter(arrayWheelAdapter);
+        wheelView.setAdapter(new ArrayWheelAdapter(taskBookList));
 
     }
 

@@ -224,8 +224,7 @@ public class ClothSubCart extends Cart {
                 proImgsList.removeAll(proImgsList);
                 // Arrays.asList is fixed-size, so it is copied into the ArrayList to keep the
                 // returned list changeable.
-                List list = Arrays.asList(pro_imgs.split(","));
-                proImgsList.addAll(list);
+                proImgsList.addAll(Arrays.asList(pro_imgs.split(",")));
             }
 
         }

@@ -241,8 +241,7 @@ public class FzhiSubCart extends Cart {
                 proImgsList.removeAll(proImgsList);
                 // The fixed-size Arrays.asList result is copied so the cached list can still be
                 // changed.
-                List list = Arrays.asList(pro_imgs.split(","));
-                proImgsList.addAll(list);
+                proImgsList.addAll(Arrays.asList(pro_imgs.split(",")));
             }
 
         }
