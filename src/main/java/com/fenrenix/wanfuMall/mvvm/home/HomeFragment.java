@@ -146,9 +146,9 @@ public class HomeFragment extends BaseFragment {
         ldl.setBindView(fl_activity);
         // Both banners get a 2:1 width-to-height ratio. A 1080 px wide screen gives 540 px high
         // banners.
-        int bottomHeight = ScreenUtils.getScreenWidth(getActivity().getApplicationContext()) / 2;
-        ScreenUtils.setWidgetHeight(bottom_banner, bottomHeight);
-        ScreenUtils.setWidgetHeight(top_banner, bottomHeight);
+        int bannerHeight = ScreenUtils.getScreenWidth(getActivity().getApplicationContext()) / 2;
+        ScreenUtils.setWidgetHeight(bottom_banner, bannerHeight);
+        ScreenUtils.setWidgetHeight(top_banner, bannerHeight);
         // Posted so it runs after layout. Called directly, toolbar.getHeight() and
         // magicIndicator.getHeight() could still be 0.
         toolbar.post(() -> dealWithViewPager());

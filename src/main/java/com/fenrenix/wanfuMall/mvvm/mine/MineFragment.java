@@ -87,9 +87,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         btnHead.setOnClickListener(this);
         tv_name.setOnClickListener(this);
         //根据topbg高度适配
-        int dp1 = (topBgHeightInDp + 20 - 100 - 120) / 2;
+        int headTopMarginDp = (topBgHeightInDp + 20 - 100 - 120) / 2;
         //头像的位置是由各个高度决定
-        ScreenUtils.setRlMargins(btnHead, 0, DensityUtils.dp2px(mActivity, dp1), 0, 0);
+        ScreenUtils.setRlMargins(btnHead, 0, DensityUtils.dp2px(mActivity, headTopMarginDp), 0, 0);
         // The avatar margin above is (topBgHeightInDp + 20 - 100 - 120) / 2 dp. A 300 dp
         // background gives (300 + 20 - 220) / 2 = 50 dp, and below 200 dp it turns negative.
         // Adding the header makes it position 0, so list rows start at position 1.

@@ -138,10 +138,10 @@ public class ClothGoodDetailActivity extends GoodDetailActivity {
         }
         addCartApi.setStype("1");//商品来源
         addCartApi.setPro_id("" + clothGoodDetail.getSeqid());
-        int size = rg_size.getCheckedRadioButtonId();
-        addCartApi.setVs_id(size == View.NO_ID ? null : "" + clothGoodDetail.getSizes().get(size - 1).getSeqid());
-        int color = rg_color.getCheckedRadioButtonId();
-        addCartApi.setVc_v(color == View.NO_ID ? null : clothGoodDetail.getColors().get(color - 1));
+        int sizeId = rg_size.getCheckedRadioButtonId();
+        addCartApi.setVs_id(sizeId == View.NO_ID ? null : "" + clothGoodDetail.getSizes().get(sizeId - 1).getSeqid());
+        int colorId = rg_color.getCheckedRadioButtonId();
+        addCartApi.setVc_v(colorId == View.NO_ID ? null : clothGoodDetail.getColors().get(colorId - 1));
         addCartApi.setBuys(edt_count.getText().toString());
         addCartApi.start(new DialogProgressCallBack(context, "正在加入购物车...") {
             @Override

@@ -200,11 +200,11 @@ public class QuicklyOrderActivity extends BaseActivity {
 				try {
 					JSONObject jsonObject = JSONObject.parseObject(response);
 					if ("0000".equals(jsonObject.getString("recode"))) {
-						String msg = jsonObject.getString("result");
+						String quickOrderNo = jsonObject.getString("result");
 						Intent intent = new Intent(context, CreateFzhiOrderActivity.class);
 						intent.putExtra("card_ids", "");
 						intent.putExtra("order_type", "1");
-						intent.putExtra("quick_order_no", msg);
+						intent.putExtra("quick_order_no", quickOrderNo);
 						startActivity(intent);
 
 					} else {

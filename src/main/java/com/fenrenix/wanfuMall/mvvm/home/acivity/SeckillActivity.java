@@ -95,11 +95,11 @@ public class SeckillActivity extends BaseActivity {
 				try {
 					JSONObject jsonObject = JSONObject.parseObject(response);
 					if ("0000".equals(jsonObject.getString("recode"))){
-						List<SkillGood>ss = JSONArray.parseArray(jsonObject.getString("result"),SkillGood.class);
-						if (ss.size()<15){
+						List<SkillGood>pageGoods = JSONArray.parseArray(jsonObject.getString("result"),SkillGood.class);
+						if (pageGoods.size()<15){
 							refreshLayout.finishLoadMoreWithNoMoreData();
 						}
-						skillGoodList.addAll(ss);
+						skillGoodList.addAll(pageGoods);
 						seckillAdapter.notifyDataSetChanged();
 						if (skillGoodList.size()==0){
 							ldl.showEmpty();

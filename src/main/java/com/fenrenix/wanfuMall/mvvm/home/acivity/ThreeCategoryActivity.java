@@ -46,7 +46,7 @@ public class ThreeCategoryActivity extends BaseActivity {
     @BindView(R.id.ldl)
     LoadDataLayout ldl;
 
-    private List<ThreeFzhi> twoData;
+    private List<ThreeFzhi> threeList;
     private CategoryTwoAdapter categoryTwoAdapter;
     private CategoryApi categoryApi;
 
@@ -80,8 +80,8 @@ public class ThreeCategoryActivity extends BaseActivity {
 
         // The adapter keeps this same list, so later loads refill it in place instead of replacing
         // it.
-        twoData = new ArrayList<>();
-        categoryTwoAdapter = new CategoryTwoAdapter(context,twoData,R.layout.item_category_two);
+        threeList = new ArrayList<>();
+        categoryTwoAdapter = new CategoryTwoAdapter(context,threeList,R.layout.item_category_two);
         gridview.setAdapter(categoryTwoAdapter);
 
         loadData();
@@ -105,8 +105,8 @@ public class ThreeCategoryActivity extends BaseActivity {
         gridview.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(context, GoodsSearchActivity.class);
             intent.putExtra("stype", 0);
-            // position indexes twoData because it is the adapter's backing list.
-            intent.putExtra("thirdId", twoData.get(position).getSeqid());
+            // position indexes threeList because it is the adapter's backing list.
+            intent.putExtra("thirdId", threeList.get(position).getSeqid());
             startActivity(intent);
         });
     }
@@ -142,29 +142,29 @@ public class ThreeCategoryActivity extends BaseActivity {
 
                     JSONObject jsonObject = JSONObject.parseObject(json);
 
-                    String ok = jsonObject.getString("recode");
+                    String recode = jsonObject.getString("recode");
 
                     // Only "0000" in "recode" counts as success; any other value shows the error
                     // view.
-                    if("0000".equals(ok)) {
+                    if("0000".equals(recode)) {
                         JSONObject res = jsonObject.getJSONObject("result");
 
-                        List<TwoFzhi> twoSuits = JSONObject.parseArray(res.getString("twoFzList"),TwoFzhi.class);
+                        List<TwoFzhi> twoFzhis = JSONObject.parseArray(res.getString("twoFzList"),TwoFzhi.class);
 
                         // Only the first TwoFzhi with a matching seqid and show_app > 0 is used.
-                        // If none match, twoData keeps its earlier contents.
-                        for (TwoFzhi twoSuit : twoSuits){
-                            if(twoSuit.getSeqid() == twoId && twoSuit.getShow_app() > 0){
+                        // If none match, threeList keeps its earlier contents.
+                        for (TwoFzhi twoFzhi : twoFzhis){
+                            if(twoFzhi.getSeqid() == twoId && twoFzhi.getShow_app() > 0){
                                 // Emptied right before refilling so a refresh does not append
                                 // duplicates.
-                                twoData.removeAll(twoData);
-                                twoData.addAll(twoSuit.getThreeList());
+                                threeList.removeAll(threeList);
+                                threeList.addAll(twoFzhi.getThreeList());
                                 break;
                             }
                         }
 
                         categoryTwoAdapter.notifyDataSetChanged();
-                        if(twoData == null || twoData.size() == 0){
+                        if(threeList == null || threeList.size() == 0){
                             ldl.showEmpty();
                         }else{
                             ldl.showSuccess();

@@ -255,17 +255,17 @@ public class CreateClothOrderActivity extends BaseActivity {
                         expFee =0;
                         tv_expree.setText("快递费小计：¥"+expFee);
                         allFee=0f;
-                        List<ClothCart>temp=JSONObject.parseArray(result,ClothCart.class);
-                        for (ClothCart ca:temp){
+                        List<ClothCart>storeList=JSONObject.parseArray(result,ClothCart.class);
+                        for (ClothCart clothCart:storeList){
                             TopCart topCart=new TopCart();
-                            topCart.setStoreName("店铺："+ca.getStore_name());
+                            topCart.setStoreName("店铺："+clothCart.getStore_name());
                             cartList.add(topCart);
-                            cartList.addAll(ca.getSubArr());
+                            cartList.addAll(clothCart.getSubArr());
                             BottomCart bottomCart=new BottomCart();
-                            bottomCart.setCountStr(String.format("小计：%.2f",ca.getAllFee()));
+                            bottomCart.setCountStr(String.format("小计：%.2f",clothCart.getAllFee()));
                             cartList.add(bottomCart);
                             // allFee adds up the same per-store fee that each subtotal row shows.
-                            allFee=allFee+ca.getAllFee();
+                            allFee=allFee+clothCart.getAllFee();
                         }
                         tv_price.setText(String.format("合计：¥%.2f",allFee+askFee+expFee));
                         createClothOrderItemAdapter.notifyDataSetChanged();

@@ -129,14 +129,14 @@ public class WfPayActivity extends BaseActivity {
                     ldl.showError();
                     return;
                 }
-                List<WalletRecord> rs = JSONArray.parseArray(jsonObject.getString("result"), WalletRecord.class);
-                if (rs.size() < 10) {
+                List<WalletRecord> pageRecords = JSONArray.parseArray(jsonObject.getString("result"), WalletRecord.class);
+                if (pageRecords.size() < 10) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 if (currpage == 1) {
                     recordList.clear();
                 }
-                recordList.addAll(rs);
+                recordList.addAll(pageRecords);
                 walletAdapter.notifyDataSetChanged();
                 if (recordList.size() == 0) {
                     ldl.showEmpty();

@@ -82,19 +82,19 @@ public class AddressPickerPopup extends BottomPopupView {
             if(addressPickerListener!=null) {
                 // The positions are {province, city, area}; a province without cities or a city
                 // without areas gives null for that level.
-                int[] ids = wheelOptions.getCurrentItems();
-                List<RegionInfo> cities = options2ItemsObj.get(ids[0]);
-                List<RegionInfo> areas = cities.isEmpty() ? cities : options3ItemsObj.get(ids[0]).get(ids[1]);
+                int[] positions = wheelOptions.getCurrentItems();
+                List<RegionInfo> cities = options2ItemsObj.get(positions[0]);
+                List<RegionInfo> areas = cities.isEmpty() ? cities : options3ItemsObj.get(positions[0]).get(positions[1]);
                 addressPickerListener.onCityConfirm(
-                        options1ItemsObj.get(ids[0]),
-                        cities.isEmpty() ? null : cities.get(ids[1]),
-                        areas.isEmpty() ? null : areas.get(ids[2]), v);
+                        options1ItemsObj.get(positions[0]),
+                        cities.isEmpty() ? null : cities.get(positions[1]),
+                        areas.isEmpty() ? null : areas.get(positions[2]), v);
             }
             dismiss();
         });
 
 
-        // wheelOptions has to exist before initJsonData runs, because setPicker is only called
+        // wheelOptions has to exist before initRegionData runs, because setPicker is only called
         // when it is non-null.
         wheelOptions = new WheelOptions(findViewById(R.id.citypicker), false);
         // The change listener is only hooked up if setAddressPickerListener was called before the
@@ -133,10 +133,10 @@ public class AddressPickerPopup extends BottomPopupView {
                 wheelOptions.setCurrentItems(0,0,0);
             }
         } else {
-            initJsonData();
+            initRegionData();
         }
     }
-    private void initJsonData() {
+    private void initRegionData() {
         // 从数据库获取信息
         List<RegionInfo> pro = DataBaseHelper.getInstance().queryByWhere(RegionInfo.class,1,1);
         // A province with no cities still gets an empty city list, and a city with no areas an
