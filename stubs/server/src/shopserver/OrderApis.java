@@ -145,7 +145,7 @@ final class OrderApis {
         // RechargeFeeApi (has recharge_fee) user_id, recharge_fee, pay_source, out_trade_no (third party), order_type "1" -> the new wallet balance
         s.on("pay", r -> {
             JSONObject u = st.user(r);
-            if (r.f.containsKey("recharge_fee")) {
+            if (r.fields.containsKey("recharge_fee")) {
                 if (r.d("recharge_fee") <= 0) throw refuse("充值金额必须大于0");
                 st.record(u, r.d("recharge_fee"), "钱包充值");
                 return u.get("fee");

@@ -49,12 +49,12 @@ public final class ShopServer {
 
     /** The posted form fields and, for multipart, the uploaded file. */
     static final class Req {
-        final Map<String, String> f = new HashMap<>();
+        final Map<String, String> fields = new HashMap<>();
         String fileName;
         byte[] file;
 
         String s(String k) {
-            String v = f.get(k);
+            String v = fields.get(k);
             return v == null ? "" : v.trim();
         }
 
@@ -155,7 +155,7 @@ public final class ShopServer {
         for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                r.f.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                r.fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
         return r;
@@ -176,7 +176,7 @@ public final class ShopServer {
                 r.fileName = new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 r.file = data.getBytes(StandardCharsets.ISO_8859_1);
             } else if (name != null) {
-                r.f.put(name, new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                r.fields.put(name, new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: clothing goes in the cart from its detail screen, by size, colour and count. */
+/** Clothing goes in the cart from its detail screen, by size, colour and count. */
 @Config(qualifiers = "w400dp-h1400dp")
 public class ClothGoodDetailTest extends AppTest {
 

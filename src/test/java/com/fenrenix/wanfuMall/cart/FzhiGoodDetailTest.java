@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 5: the fabric detail screen (rolls, free-length orders, add to cart, badge). */
+/** The fabric detail screen (rolls, free-length orders, add to cart, badge). */
 @Config(qualifiers = "w400dp-h1400dp")
 public class FzhiGoodDetailTest extends AppTest {
 

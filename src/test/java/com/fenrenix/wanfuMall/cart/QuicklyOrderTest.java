@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Job 6: quick order by colour number. */
+/** Quick order by colour number. */
 @Config(qualifiers = "w400dp-h1400dp")
 public class QuicklyOrderTest extends AppTest {
 

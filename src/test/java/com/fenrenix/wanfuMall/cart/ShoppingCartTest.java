@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the shopping cart's two tabs, ticking and settling. */
+/** The shopping cart's two tabs, ticking and settling. */
 @Config(qualifiers = "w400dp-h1400dp")
 public class ShoppingCartTest extends AppTest {
 

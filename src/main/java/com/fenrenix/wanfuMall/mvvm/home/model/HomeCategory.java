@@ -1,8 +1,8 @@
 package com.fenrenix.wanfuMall.mvvm.home.model;
 
 /**
- * Setter and getter names follow the snake_case fields. Renaming one changes which key a bean
- * mapper binds to it.
+ * Setter and getter names follow the snake_case fields. Renaming one changes which key fastjson
+ * binds to it.
  */
 public class HomeCategory {
 

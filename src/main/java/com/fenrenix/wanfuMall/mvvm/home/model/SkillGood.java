@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Goods entry that also carries store_name, base_fee and sale_fee. Setter names must match the
- * JSON keys that a bean mapper binds.
+ * JSON keys that fastjson binds.
  */
 public class SkillGood {
 
