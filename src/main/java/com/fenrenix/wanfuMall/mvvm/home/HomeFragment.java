@@ -293,7 +293,7 @@ public class HomeFragment extends BaseFragment {
                         // The grid is only filled when the area-3 count is even, including 0. An
                         // odd count such as 3 leaves gv_pic without a new adapter, though its
                         // background is still set.
-                                                gv_pic.setBackgroundColor(Color.parseColor("#E64535"));
+                        gv_pic.setBackgroundColor(Color.parseColor("#E64535"));
                         if (homeAdvsBottom.size() % 2 == 0) {
                             homePicAdapter = new HomePicAdapter(mActivity, homeAdvsBottom);
                             gv_pic.setAdapter(homePicAdapter);

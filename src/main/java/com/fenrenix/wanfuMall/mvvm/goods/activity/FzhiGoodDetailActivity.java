@@ -387,7 +387,7 @@ public class FzhiGoodDetailActivity extends GoodDetailActivity {
                 // A free-length line has no crock of its own (crock_id -1 locally), so the crock
                 // id from the free config is sent instead, with roll_num 0.
                 crock.put("crock_id", "" + fzhiGoodDetail.getFreeConfigObj().getCrock_id());//缸号
-                                // Lengths are sent at 100 times the meter value, matching limit_len, which
+                // Lengths are sent at 100 times the meter value, matching limit_len, which
                 // autoOrder divides by 100. For example, 12 m is sent as 1200.0.
                 crock.put("r_length", orderCrock.getR_length() * 100);//卷长度  订单米数
                 crock.put("unit_cost", orderCrock.getUnit_cost() + "");//缸卷单价
@@ -397,7 +397,7 @@ public class FzhiGoodDetailActivity extends GoodDetailActivity {
             } else if (orderCrock.getOrder_type() == 0) {
                 Map<String, Object> crock = new HashMap<>();
                 crock.put("crock_id", orderCrock.getCrock_id() + "");//缸号
-                                crock.put("r_length", orderCrock.getR_length() * 100);//卷长度  订单米数
+                crock.put("r_length", orderCrock.getR_length() * 100);//卷长度  订单米数
                 crock.put("unit_cost", orderCrock.getUnit_cost() + "");//缸卷单价
                 crock.put("roll_num", orderCrock.getRoll_num() + "");
                 crock.put("order_type", "0");
